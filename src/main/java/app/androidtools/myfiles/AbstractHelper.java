@@ -1,0 +1,4 @@
+package app.androidtools.myfiles;
+
+public abstract class AbstractHelper {
+}

@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+public abstract class AbstractKeyParameters {
+
+}

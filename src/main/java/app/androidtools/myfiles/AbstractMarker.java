@@ -1,0 +1,6 @@
+package app.androidtools.myfiles;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class AbstractMarker {}

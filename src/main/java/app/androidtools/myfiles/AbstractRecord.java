@@ -1,0 +1,3 @@
+package app.androidtools.myfiles;
+
+public abstract class AbstractRecord extends AbstractComponentBase {}

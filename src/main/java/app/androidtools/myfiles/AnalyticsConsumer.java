@@ -1,0 +1,16 @@
+package app.androidtools.myfiles;
+
+public final class AnalyticsConsumer implements ListenerEvent {
+    public final PlaybackInfo playbackInfo;
+
+    public AnalyticsConsumer(PlaybackInfo playbackInfo) {
+        this.playbackInfo = playbackInfo;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        Receiver receiver = (Receiver) obj;
+        int value = PlayerImpl.DEFAULT_VALUE;
+        receiver.onParametersChanged(this.playbackInfo.parameters);
+    }
+}

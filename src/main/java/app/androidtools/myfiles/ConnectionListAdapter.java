@@ -1,0 +1,197 @@
+package app.androidtools.myfiles;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class ConnectionListAdapter extends ArrayAdapter {
+    public LayoutInflater inflater;
+    public int itemLayoutRes;
+    public Activity activity;
+    public ArrayList items;
+
+    public ConnectionListAdapter(Activity context, int itemLayout, int textViewResource, ArrayList objects) {
+        super(context, textViewResource, objects);
+        this.activity = context;
+        this.items = objects;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.itemLayoutRes = itemLayout;
+    }
+
+    public void selectItem (int finalI) {
+        if (finalI > -1) {
+            myfiles.retryCount = ((ConnectionInfo)myfiles.connections.get(finalI)).getProtocol();
+            myfiles.dialogState = ((ConnectionInfo) myfiles.connections.get(finalI)).getPort();  //端口
+            myfiles.autoConnect = ((ConnectionInfo)myfiles.connections.get(finalI)).isSmb2();
+            myfiles.hiddenSwitch.setChecked(((ConnectionInfo)myfiles.connections.get(finalI)).isHiddenShown());  //隐藏文件 已标记
+            myfiles.nameInput.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getName());  //名称
+            myfiles.pathInput.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getPath());  //路径
+            myfiles.protocolSpinner.setSelection(((ConnectionInfo)myfiles.connections.get(finalI)).getProtocol());  //协议 选拔
+            myfiles.addressField.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getAddress());  //地址本
+            myfiles.anonymousSwitch.setChecked(((ConnectionInfo)myfiles.connections.get(finalI)).isSmb2());
+            myfiles.hostInput.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getUserName());  //使用者
+            myfiles.passwordInput.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getPassword());  //密码
+            myfiles.portInput.setText(String.valueOf(((ConnectionInfo) myfiles.connections.get(finalI)).getPort()));  //端口
+            myfiles.addressField2.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getSecondAddress());  //地址本2
+            myfiles.selectedPosition = finalI;
+
+            Drawable void_delete  = activity.getResources().getDrawable(R.drawable.compiuter_remove_enable, activity.getTheme());
+            myfiles.removeConnectionButton.setCompoundDrawablesWithIntrinsicBounds(null, void_delete, null, null);  //移
+
+            Drawable  static_sync = activity.getResources().getDrawable(R.drawable.compiuter_update_enable, activity.getTheme());
+
+            myfiles.updateConnectionButton.setCompoundDrawablesWithIntrinsicBounds(null,  static_sync, null, null);  //更
+
+            myfiles.removeConnectionButton.setTextColor(Color.BLACK);
+            myfiles.updateConnectionButton.setTextColor(Color.BLACK);
+        }
+    }
+    public void setAllBackgrounds(int backgroundResId) {
+        for (int i = 0; i < getCount(); i++) {
+            View itemView = getView(i, null, null);
+            if (itemView != null) {
+                LinearLayout layout = itemView.findViewById(R.id.hl_layout);
+                if (layout != null) {
+                    layout.setBackground(activity.getResources().getDrawable(backgroundResId, activity.getTheme()));
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return getView(position, convertView, parent);
+    }
+
+    @Override
+    public View getView(int position, View convertView, final ViewGroup parent) {
+        View rowView = inflater.inflate(itemLayoutRes, parent, false);
+        String title = ((ConnectionInfo)items.get(position)).getPath();
+        String description = ((ConnectionInfo)items.get(position)).getAddress();
+        if (myfiles.busy){
+            if (!((ConnectionInfo) items.get(position)).getUserName().equals("")){
+                title = title + myfiles.appLabel +  ((ConnectionInfo)items.get(position)).getUserName();
+            }
+            else {
+                title = title + myfiles.appLabel + myfiles.appContext.getResources().getString(R.string.anonymous);
+            }
+
+        }
+        //如果第二个地址不为空，则追加
+        if (!((ConnectionInfo)items.get(position)).getSecondAddress().equals("")){
+            description = description + " | " + ((ConnectionInfo)items.get(position)).getSecondAddress();
+        }
+        int type = ((ConnectionInfo)items.get(position)).getProtocol();
+        int iconRes = 0;
+        switch (type) {
+            case 0:
+                iconRes = R.mipmap.conn_dir_smb;
+                break;
+
+            case 1:
+                iconRes = R.mipmap.conn_dir_sftp;
+                break;
+
+            case 2:
+                iconRes = R.mipmap.conn_dir_ftp;
+                break;
+        }
+        if (((ConnectionInfo)items.get(position)).getProtocol() == 1 && ((ConnectionInfo)items.get(position)).isSmb2()) {
+            description = description + " | " + myfiles.appContext.getString(R.string.conn_computer_smb2);
+        }
+        // 获取 LinearLayout
+        final LinearLayout layout = (LinearLayout) rowView.findViewById(R.id.hl_layout);
+        if (myfiles.selectedPosition == position && myfiles.currentMode == 2 ) {
+            layout.setBackground(activity.getResources().getDrawable(R.drawable.linear_layout_shape_style_mark, activity.getTheme()));
+        } else {
+            layout.setBackground(activity.getResources().getDrawable(R.drawable.linear_layout_shape_style_unmark, activity.getTheme()));
+        }
+        ImageView icon = (ImageView) rowView.findViewById(R.id.icon_type);
+
+        if (icon != null) {
+            icon.setVisibility(View.VISIBLE);
+            icon.setImageResource(iconRes);
+        }
+        TextView titleView = (TextView) rowView.findViewById(R.id.nazev);
+        if (titleView != null) {
+            titleView.setVisibility(View.VISIBLE);
+            titleView.setText(title);
+        }
+        TextView descriptionView = (TextView) rowView.findViewById(R.id.popis);
+        if (descriptionView != null) {
+            descriptionView.setVisibility(View.VISIBLE);
+            descriptionView.setText(description);
+        }
+        // 设置事件
+        layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (position > -1) {
+                    setAllBackgrounds(R.drawable.linear_layout_shape_style_unmark);
+                    if (layout != null) {
+                        layout.setBackground(activity.getResources().getDrawable(R.drawable.linear_layout_shape_style_mark, activity.getTheme()));
+                    }
+                    selectItem(position);
+                }
+            }
+        });
+
+        Button btnConnect = (Button) rowView.findViewById(R.id.button_connect);
+        if (btnConnect != null) {
+            if (myfiles.currentMode == 0 || myfiles.currentMode == -1) {
+
+                btnConnect.setVisibility(View.VISIBLE);
+                btnConnect.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (position > -1) {
+                            myfiles.showPasswordDialog(-1, -1, position, true);
+                        }
+                    }
+                });
+            }
+            else {
+                btnConnect.setVisibility(View.GONE);
+
+            }
+        }
+
+        Button btnTryConnect = (Button) rowView.findViewById(R.id.button_try_connect);
+        if (btnTryConnect != null) {
+            btnTryConnect.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (position > -1) {
+                        myfiles.showPasswordDialog(-1, -1, position, false);
+                    }
+                }
+            });
+        }
+
+        ListView list = (ListView) parent;
+        if (list != null) {
+            final ListView listView = list;
+            rowView.post(new Runnable() {
+                @Override
+                public void run() {
+                    myfiles.setListViewHeight(listView);
+                }
+            });
+        }
+
+        return rowView;
+    }
+}

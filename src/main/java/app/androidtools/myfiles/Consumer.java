@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+public interface Consumer {
+    void accept(Object obj);
+}

@@ -1,0 +1,10 @@
+package app.androidtools.myfiles;
+
+/**
+ * Exposes the start and stop lifecycle calls.
+ */
+public interface Controller {
+   void start();
+
+   void stop();
+}

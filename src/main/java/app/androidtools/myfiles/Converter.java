@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+public interface Converter {
+    FileHandle2 convert(LoadEvent loadEvent);
+}

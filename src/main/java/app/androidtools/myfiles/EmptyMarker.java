@@ -1,0 +1,6 @@
+package app.androidtools.myfiles;
+
+/**
+ * Interface with no members.
+ */
+public interface EmptyMarker {}

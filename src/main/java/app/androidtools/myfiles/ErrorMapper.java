@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+public interface ErrorMapper {
+  Throwable mapError(Throwable throwable);
+}

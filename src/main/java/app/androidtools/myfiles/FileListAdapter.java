@@ -1,0 +1,904 @@
+package app.androidtools.myfiles;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+/**
+ * Tento adaptér sa používa, aby vypisať zoznam súborov na obrazovke.
+ */
+public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
+
+    /**
+     * Holds FileItem entries; every position is cast to FileItem on bind, so any other element
+     * type is swallowed by the catch in bindItem and leaves the row unbound.
+     */
+    public List items;
+    public Context context;
+    /**
+     * Highest position that has already played the fade-in; -1 means none, so position 0 animates
+     * first.
+     */
+    public int lastAnimatedPosition = -1;
+    /**
+     * Any nonzero value suppresses the animation for exactly one following bind, because bindItem
+     * resets it to 0 after each call.
+     */
+    public int skipAnimation = 0;
+
+    /**
+     * Konštruktor triedy.
+     *
+     * @param context application context
+     * @param items   Je zoznam súborov.
+     */
+    public FileListAdapter(Context context, List items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    /**
+     * Táto metódy vráti počet položiek, ktoré sú nahraté do tohoto zoznamu.
+     *
+     * @return Navráti číselnú hodnotu.
+     */
+    @Override
+    public int getItemCount() {
+        // A null list reports zero rows, so the adapter can exist before any directory is loaded.
+        if ( items != null ){
+            return items.size();
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(DirViewHolder holder, int position) {
+        bindItem(holder, position);
+    }
+
+    /**
+     * Vyčistí zoznam položiek.
+     */
+    public void clear() {
+        // Resetting the animation marker lets rows fade in again after the list is refilled;
+        // clear() itself still requires a non-null list.
+        lastAnimatedPosition = -1;
+        items.clear();
+        skipAnimation = 0;
+    }
+
+    /**
+     * Táto metóda nastaví položku na konkrétnu pozíciu.
+     *
+     */
+    public void bindItem(DirViewHolder holder, int position) {
+        // The cast assumes a FileItem and runs outside the try, so a wrong element type throws out
+        // of bindItem.
+        final FileItem item = (FileItem) items.get(position);
+
+        if (item != null) {
+            try {
+
+                // When a root path is set, an entry whose file no longer exists is skipped,
+                // leaving the recycled holder showing whatever it last displayed.
+                if (myfiles.rootPath != null) {
+                    File file_exist = new File(item.getPath());
+                    if (!file_exist.exists()) {
+                        return;
+                    }
+                }
+
+                File file = new File(item.getPath());
+                String directoryPath = null;
+                // A path without a parent, such as a filesystem root, leaves directoryPath null,
+                // and the parent-entry click handlers then fall through to toggling the checkbox.
+                if (file.getParentFile() != null) {
+                    directoryPath = file.getParentFile().getAbsolutePath();
+                }
+
+                String myName;
+                try {
+                    // getBytes() uses the platform default charset, so the UTF-8 decode only
+                    // reproduces the text when that default is UTF-8.
+                    byte[] bytes = item.getDetails().getBytes();
+                    myName = new String(bytes, "UTF-8");
+
+                } catch (UnsupportedEncodingException e) {
+                    myName = item.getDetails();
+                }
+
+                if (holder.nameText != null) {
+                    String text = "";
+                    try {
+                        byte[] bytes = item.getName().getBytes();
+                        text = new String(bytes, "UTF-8");
+
+                    } catch (UnsupportedEncodingException e) {
+                        text = item.getName();
+                    }
+
+
+                    // String.valueOf turns a null into the text "null" instead of failing in
+                    // setText.
+                    String textName = String.valueOf(text);
+
+                    holder.nameText.setText(textName);
+
+                    if (item.isDirectory()) {
+                        // Zapis je adresar
+                        int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_A);
+                        // getDimensionPixelSize returns pixels, but setTextSize reads its argument
+                        // as scaled pixels, so the size scales again with display density.
+                        holder.nameText.setTextSize(fontSize);
+                    } else {
+                        // Tento zapis nie je adresar
+                        int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_B);
+                        holder.nameText.setTextSize(fontSize);
+                    }
+
+                    if (item.isHidden()) {
+                        // Hidden file
+                        holder.nameText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText_hidden));
+                    } else {
+                        holder.nameText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText));
+                    }
+
+                    String path = directoryPath;
+                    // Every clickable part of the row gets this same handler: a parent entry opens
+                    // its parent directory, and any other entry toggles the checkbox, which fires
+                    // the selection listener.
+                    holder.nameText.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            try {
+                                if (item.isParentEntry()){
+                                    if (path != null) {
+                                        boolean noExpand = false;
+
+                                        myfiles.browseDirectory(myfiles.appContext, path, null, null, noExpand);
+                                        return;
+                                    }
+                                }
+                                holder.checkBox.setChecked(!holder.checkBox.isChecked());
+                            } catch (Exception ignored) {
+                            }
+
+                        }
+                    });
+                    // The long-press result comes from loadItemIcon, which decides whether the
+                    // event is consumed.
+                    holder.nameText.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                        }
+                    });
+
+
+
+                    // A parent entry is always drawn bold like a selected row, so it stands out at
+                    // the top of the list.
+                    if (item.isSelected() || item.isParentEntry()) {
+                        // Selected item or parent entry
+                        if (item.isHidden()) {
+                            // hidden file
+                            holder.nameText.setTypeface(null, Typeface.BOLD_ITALIC);
+                        } else
+                            holder.nameText.setTypeface(null, Typeface.BOLD);
+                    } else {
+                        // Non selected item
+                        if (item.isHidden()) {
+                            // hidden file
+                            holder.nameText.setTypeface(null, Typeface.ITALIC);
+                        } else {
+                            holder.nameText.setTypeface(null, Typeface.NORMAL);
+                        }
+                    }
+                }
+
+                if (holder.pathText != null) {
+
+                    if (item.isDirectory()) {
+                        holder.pathText.setVisibility(View.GONE);
+                    } else {
+                        // Toto je zaznam, ktory nie je adresar
+                        holder.pathText.setVisibility(View.VISIBLE);
+
+                        // Velkost pisma zapisu
+                        int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C);
+                        holder.pathText.setTextSize(fontSize);
+
+                        holder.pathText.setText(String.valueOf(myName));
+
+                        if (item.isHidden()) {
+                            // hidden file
+                            holder.pathText.setTypeface(null, Typeface.ITALIC);
+                        } else {
+                            holder.pathText.setTypeface(null, Typeface.NORMAL);
+                        }
+
+                        // This repeats the outer directory test; inside this branch the item is
+                        // never a directory, so the view always stays visible.
+                        if (item.isDirectory()) {
+                            holder.pathText.setVisibility(View.GONE);
+                        } else {
+                            holder.pathText.setVisibility(View.VISIBLE);
+                        }
+
+                        String path = directoryPath;
+                        holder.pathText.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                try {
+                                    if (item.isParentEntry()){
+                                        if (path != null) {
+                                            boolean noExpand = false;
+
+                                            myfiles.browseDirectory(myfiles.appContext, path, null, null, noExpand);
+                                            return;
+                                        }
+                                    }
+                                    holder.checkBox.setChecked(!holder.checkBox.isChecked());
+                                } catch (Exception ignored) {
+                                }
+
+                            }
+                        });
+                        holder.pathText.setOnLongClickListener(new View.OnLongClickListener() {
+                            @Override
+                            public boolean onLongClick(View v) {
+                                return myfiles.loadItemIcon(myfiles.appContext, item);
+                            }
+                        });
+                    }
+                }
+
+                if (holder.badgeView != null) {
+                    if (item.isDirectory()) {
+                        // Toto je adresar
+                        holder.badgeView.setVisibility(View.GONE);
+                    } else {
+                        // The badge shows only for non-directory items whose type code is 2.
+                        if ((item.getType() == 2)) {
+                            holder.badgeView.setVisibility(View.VISIBLE);
+
+                        } else {
+                            holder.badgeView.setVisibility(View.GONE);
+                        }
+
+                    }
+                }
+
+                // A thumbnail task starts for every bind, including recycled rows, and tasks run
+                // one at a time on the serial executor.
+                if ((!item.isDirectory()) && (!item.isParentEntry()) && (!item.skipThumbnail())) {
+                    // Asynchrónne načítanie miniatúry
+                    new ThumbnailLoader(myfiles.appContext, holder.thumbnail, item).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
+                }
+
+                if (holder.thumbnail != null) {
+                    // The tag records which path this row shows now; the loader compares it before
+                    // setting an image, so a finished task cannot overwrite a row that has been
+                    // rebound.
+                    holder.thumbnail.setTag(item.getPath());
+                    try {
+                        // A file without a cached icon keeps whatever image the recycled view
+                        // already had until its loader finishes.
+                        if ((item.isDirectory()) || (item.isParentEntry())) {
+                            // Toto je adresar
+                            holder.thumbnail.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory, myfiles.appContext.getTheme()));
+                        } else {
+                            if (item.getIcon() != null) {
+                                holder.thumbnail.setImageDrawable(item.getIcon());
+                            }
+
+                        }
+
+
+                    } catch (Exception ignored) {
+                    }
+
+                    String path = directoryPath;
+                    holder.thumbnail.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            try {
+                                if (item.isParentEntry()){
+                                    if (path != null) {
+                                        boolean noExpand = false;
+
+                                        myfiles.browseDirectory(myfiles.appContext, path, null, null, noExpand);
+                                        return;
+                                    }
+                                }
+                                holder.checkBox.setChecked(!holder.checkBox.isChecked());
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    });
+
+                    holder.thumbnail.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                        }
+                    });
+                }
+
+                if (holder.iconView != null) {
+                    try {
+                        // Only the first matching special-folder flag counts, in the order DCIM,
+                        // Documents, Downloads, Movies, Pictures, Music.
+                        if (item.isDcim()) {
+                            holder.iconView.setVisibility(View.VISIBLE);
+                            holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_dcim, myfiles.appContext.getTheme()));
+                        } else if (item.isDocuments()) {
+                            holder.iconView.setVisibility(View.VISIBLE);
+                            holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_documents, myfiles.appContext.getTheme()));
+                        } else if (item.isDownloads()) {
+                            holder.iconView.setVisibility(View.VISIBLE);
+                            if (myfiles.darkTheme) {
+                                holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_downloads_dark, myfiles.appContext.getTheme()));
+                            } else {
+                                holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_downloads, myfiles.appContext.getTheme()));
+                            }
+                        } else if (item.isMovies()) {
+                            holder.iconView.setVisibility(View.VISIBLE);
+                            holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_movies, myfiles.appContext.getTheme()));
+                        } else if (item.isPictures()) {
+                            holder.iconView.setVisibility(View.VISIBLE);
+                            holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_pictures, myfiles.appContext.getTheme()));
+                        } else if (item.isMusic()) {
+                            holder.iconView.setVisibility(View.VISIBLE);
+                            if (myfiles.darkTheme) {
+                                holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_music_dark, myfiles.appContext.getTheme()));
+                            } else {
+                                holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_music, myfiles.appContext.getTheme()));
+                            }
+                        } else {
+                            holder.iconView.setVisibility(View.GONE);
+                            holder.iconView.setImageResource(android.R.color.transparent);
+                        }
+                    } catch (Exception ignored) {
+                    }
+
+                    String path = directoryPath;
+                    holder.iconView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            try {
+                                if (item.isParentEntry()){
+                                    if (path != null) {
+                                        boolean noExpand = false;
+
+                                        myfiles.browseDirectory(myfiles.appContext, path, null, null, noExpand);
+                                        return;
+                                    }
+                                }
+                                holder.checkBox.setChecked(!holder.checkBox.isChecked());
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    });
+
+                    holder.iconView.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                        }
+                    });
+
+                }
+
+                if (holder.checkBox != null) {
+                    // The listener is set before setChecked below, so restoring the saved state
+                    // also calls it; for an unchanged state only the info and selection-button
+                    // refresh run.
+                    holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                        @Override
+                        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+                            // Styling and the stored selection change only when the checkbox
+                            // differs from the item's state, which keeps rebinds from restyling
+                            // the row.
+                            if (isChecked != item.isSelected()) {
+                                // Zaevidovalo sa stlačenie checkbox-y konkrétnej položky v tomto adaptéri
+
+                                if (!isChecked) {
+                                    // Unchecking any item resets the destroyed flag.
+                                    if (myfiles.destroyed) {
+                                        myfiles.destroyed = Boolean.FALSE;
+                                    }
+                                }
+                                if (holder.checkBox.isChecked()) {
+                                    // Checkbox vybrany
+
+                                    if (item.isHidden()) {
+                                        // hidden file
+                                        holder.nameText.setTypeface(null, Typeface.BOLD_ITALIC);
+                                    } else {
+                                        holder.nameText.setTypeface(null, Typeface.BOLD);
+                                    }
+
+                                    // This branch assumes pathText and sizeText exist; if either
+                                    // is null, the exception leaves the listener and setSelected
+                                    // below is never reached.
+                                    holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.color_blue));
+                                    holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.color_blue));
+
+                                    if (holder.rowView != null) {
+                                        holder.rowView.setBackgroundColor(ThemeColors.getColor(myfiles.appContext, R.color.selected_item));
+                                    }
+                                } else {
+                                    // Checkbox nevybraný
+
+                                    if (item.isHidden()) {
+                                        // hidden file
+                                        holder.nameText.setTypeface(null, Typeface.ITALIC);
+                                    } else {
+                                        holder.nameText.setTypeface(null, Typeface.NORMAL);
+                                    }
+
+                                    // While an extension filter is on, unselected non-parent rows
+                                    // use pink text, a lighter pink for hidden files.
+                                    if (item.isHidden()) {
+                                        // Hidden file
+
+                                        // Ak je definovaný nejaký filter, položky sa zobrazia v inej farbe.
+
+                                        if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry()) {
+                                            // Filter je aktivovaný
+                                            holder.pathText.setTextColor(Color.rgb(255, 115, 163));
+                                            holder.sizeText.setTextColor(Color.rgb(255, 115, 163));
+                                        } else {
+                                            // Filter nie je aktivovaný
+                                            holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText_hidden));
+                                            holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText_hidden));
+                                        }
+
+                                    } else {
+                                        // Non Hidden file
+
+                                        // Ak je definovaný nejaký filter, položky sa zobrazia v inej farbe.
+
+                                        if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry()) {
+                                            // Filter je aktivovaný
+                                            holder.pathText.setTextColor(Color.rgb(255, 67, 131));
+                                            holder.sizeText.setTextColor(Color.rgb(255, 67, 131));
+                                        } else {
+                                            // Filter nie je aktivovaný
+                                            holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText));
+                                            holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText));
+                                        }
+                                    }
+
+                                    if (holder.rowView != null) {
+                                        holder.rowView.setBackgroundColor(Color.TRANSPARENT);
+                                    }
+
+                                }
+
+                                // The model is written last, so the styling branch above checks
+                                // the item's previous selection state.
+                                item.setSelected(isChecked);
+                            }
+                            // Every checkbox event, including the setChecked during binding,
+                            // refreshes file info and the selection buttons.
+                            if (myfiles.connectionHelper != null){
+                                myfiles.connectionHelper.showFileInfo(true);
+                            }
+
+                            myfiles.logDebug("XXXYYY --- onChange ---");
+                            myfiles.updateSelectionButtons(true);
+                        }
+                    });
+
+                    holder.checkBox.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                        }
+                    });
+
+                    // A parent entry hides its checkbox and forces it off; with item.isSelected()
+                    // false the listener does not change the selection.
+                    if ((item.isParentEntry())) {
+                        holder.checkBox.setVisibility(View.GONE);
+                        holder.checkBox.setChecked(false);
+                    } else {
+                        holder.checkBox.setVisibility(View.VISIBLE);
+
+                        holder.checkBox.setChecked(item.isSelected());
+                    }
+                }
+
+                if (holder.selectionView != null) {
+                    String path = directoryPath;
+                    holder.selectionView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            try {
+                                if (item.isParentEntry()){
+                                    if (path != null) {
+                                        boolean noExpand = false;
+
+                                        myfiles.browseDirectory(myfiles.appContext, path, null, null, noExpand);
+                                        return;
+                                    }
+                                }
+                                holder.checkBox.setChecked(!holder.checkBox.isChecked());
+                            } catch (Exception ignored) {
+                            }
+
+                        }
+                    });
+
+                    holder.selectionView.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                        }
+                    });
+                }
+
+                if (holder.rowView != null) {
+                    if (item.isSelected()) {
+                        holder.rowView.setBackgroundColor(ThemeColors.getColor(myfiles.appContext, R.color.selected_item));
+                    } else {
+                        holder.rowView.setBackgroundColor(Color.TRANSPARENT);
+                    }
+
+                    String path = directoryPath;
+                    holder.rowView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            try {
+                                if (item.isParentEntry()){
+                                    if (path != null) {
+                                        boolean noExpand = false;
+
+                                        myfiles.browseDirectory(myfiles.appContext, path, null, null, noExpand);
+                                        return;
+                                    }
+                                }
+                                holder.checkBox.setChecked(!holder.checkBox.isChecked());
+                            } catch (Exception ignored) {
+                            }
+
+                        }
+                    });
+
+                    holder.rowView.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                        }
+                    });
+                }
+
+                if (holder.actionButton != null) {
+                    String path = directoryPath;
+                    holder.actionButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            try {
+                                // Unlike the shared handler, the action button opens a normal
+                                // directory itself, using its full path, and opens the parent
+                                // directory for the parent entry.
+                                if (item.isDirectory()) {
+                                    if (item.isParentEntry()){
+                                        myfiles.browseDirectory(myfiles.appContext, path, null, null, false);
+                                    } else {
+                                        myfiles.browseDirectory(myfiles.appContext, item.getPath(), null, null, false);
+                                    }
+                                } else {
+                                    boolean newState = !holder.checkBox.isChecked();
+                                    holder.checkBox.setChecked(newState);
+                                }
+
+                            } catch (Exception ignored) {
+
+                            }
+                        }
+                    });
+
+                    holder.actionButton.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                        }
+                    });
+
+                    if (item.isDirectory()) {
+                        // Toto je adresar
+                        if (item.isParentEntry()) {
+                            // Toto je zaznam, ktorým sa dá posunúť o túroveň vyššie.
+
+                            if (myfiles.darkTheme) {
+                                holder.actionButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.zpet_z_adresare_dark, myfiles.appContext.getTheme()));
+                            } else {
+                                holder.actionButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.zpet_z_adresare, myfiles.appContext.getTheme()));
+                            }
+                            // Every bind of a directory row replays this animation on the action
+                            // button.
+                            Animation animation = AnimationUtils.loadAnimation(myfiles.appContext, R.anim.animacion_vyber_adresare);
+                            holder.actionButton.startAnimation(animation);
+                        } else {
+
+                            if (myfiles.darkTheme) {
+                                holder.actionButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.vyber_adresare_on_dark, myfiles.appContext.getTheme()));
+                            } else {
+                                holder.actionButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.vyber_adresare_on, myfiles.appContext.getTheme()));
+                            }
+
+                            Animation animation = AnimationUtils.loadAnimation(myfiles.appContext, R.anim.animacion_vyber_adresare);
+                            holder.actionButton.startAnimation(animation);
+                        }
+                    } else {
+                        // Toto je súbor
+                        holder.actionButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.vyber_file, myfiles.appContext.getTheme()));
+                    }
+
+                }
+
+                if (holder.infoView != null) {
+                    String path = directoryPath;
+                    holder.infoView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            try {
+                                if (item.isDirectory()) {
+                                    if (item.isParentEntry()){
+                                        myfiles.browseDirectory(myfiles.appContext, path, null, null, false);
+                                    } else {
+                                        myfiles.browseDirectory(myfiles.appContext, item.getPath(), null, null, false);
+                                    }
+
+                                } else {
+                                    boolean newState = !holder.checkBox.isChecked();
+                                    holder.checkBox.setChecked(newState);
+                                }
+
+                            } catch (Exception ignored) {
+
+                            }
+                        }
+                    });
+
+                    holder.infoView.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                        }
+                    });
+
+                }
+
+                if (holder.sizeText != null) {
+
+                    String text = null;
+                    // Directories leave text null, so the size view is hidden for them.
+                    if (!item.isDirectory()) {
+                        try {
+                            byte[] bytes = item.getSizeText().getBytes();
+                            text = new String(bytes, "UTF-8");
+
+                        } catch (UnsupportedEncodingException e) {
+                            text = item.getSizeText();
+                        }
+                    }
+
+                    if (text != null) {
+                        holder.sizeText.setText(text);
+
+                        int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C);
+                        holder.sizeText.setTextSize(fontSize);
+
+                        holder.sizeText.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.sizeText.setVisibility(View.GONE);
+                    }
+
+
+                    String path = directoryPath;
+                    holder.sizeText.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            try {
+                                if (item.isDirectory()) {
+                                    if (item.isParentEntry()){
+                                        myfiles.browseDirectory(myfiles.appContext, path, null, null, false);
+                                    } else {
+                                        myfiles.browseDirectory(myfiles.appContext, item.getPath(), null, null, false);
+                                    }
+
+                                } else {
+                                    boolean newState = !holder.checkBox.isChecked();
+                                    holder.checkBox.setChecked(newState);
+                                }
+
+                            } catch (Exception ignored) {
+
+                            }
+                        }
+                    });
+
+                    holder.sizeText.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                        }
+                    });
+                }
+
+                // This repeats the colour rule from the checkbox listener so a rebound row matches
+                // its selection; selected rows use blue regardless of hidden or filter state.
+                if (item.isSelected()) {
+                    // Je vybraté
+                    holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.color_blue));
+                    holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.color_blue));
+                } else if (item.isHidden()) {
+
+                    // hidden file, ale nie je vybraný
+
+                    // Ak je definovaný nejaký filter, položky sa zobrazia v inej farbe.
+                    if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry()) {
+                        // Filter je aktivovaný
+                        holder.pathText.setTextColor(Color.rgb(255, 115, 163));
+                        holder.sizeText.setTextColor(Color.rgb(255, 115, 163));
+                    } else {
+                        // Filter nie je aktivovaný
+                        holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText_hidden));
+                        holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText_hidden));
+                    }
+
+                } else {
+                    // non hidden file, ktorý nie je vybraný
+
+                    // Ak je definovaný nejaký filter, položky sa zobrazia v inej farbe.
+                    if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry()) {
+                        // Filter je aktivovaný
+                        holder.pathText.setTextColor(Color.rgb(255, 67, 131));
+                        holder.sizeText.setTextColor(Color.rgb(255, 67, 131));
+                    } else {
+                        // Filter nie je aktivovaný
+                        holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText));
+                        holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText));
+                    }
+
+
+                }
+            } catch (Exception ignored) {
+
+            }
+        }
+
+
+        // The fade-in runs even when binding failed or was skipped above, and only for positions
+        // past lastAnimatedPosition.
+        if (skipAnimation == 0) {
+            animateItem(holder.itemView, position);
+        }
+
+        // The skip flag applies to one bind only.
+        skipAnimation = 0;
+    }
+
+    /**
+     * Táto metóda vytvorí View holder.
+     */
+    @Override
+    public DirViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // attachToRoot is false because RecyclerView adds the row itself.
+        View rowView = inflater.inflate(R.layout.dir_name, parent, false);
+
+        DirViewHolder vh = new DirViewHolder(rowView);
+        return vh;
+    }
+
+    /**
+     * Táto metóda rozanimuje konkrétny item v zozname.
+     *
+     * @param view Je konkrétne view.
+     * @param position Je číselná hodnota pozície.
+     */
+    public final void animateItem(View view, int position) {
+        // Only positions beyond the highest one animated so far fade in, so scrolling back does
+        // not replay it; clear() resets the marker.
+        if (position > lastAnimatedPosition) {
+            Animation animation = AnimationUtils.loadAnimation(myfiles.appContext, R.anim.animacion_listview_fade_in);
+            // Clearing first stops any animation left on a recycled view before the new one
+            // starts.
+            view.clearAnimation();
+            view.startAnimation(animation);
+            lastAnimatedPosition = position;
+        }
+
+    }
+
+    /**
+     * Asynchronnou vláknom prevedie načítanie miniatúry.
+     */
+    public static class ThumbnailLoader extends AsyncTask<Void, Void, Boolean> {
+
+        public FileItem item;
+        public ImageView imageView;
+        public Context context;
+
+        /**
+         * Konštruktor triedy ThumbnailLoader.
+         *
+         * @param context Je kontext aplikácie.
+         * @param imageView Je obrázková zložka.
+         * @param item Je položka súboru.
+         */
+        public ThumbnailLoader(Context context, ImageView imageView, FileItem item) {
+            this.context = context;
+            this.imageView = imageView;
+            this.item = item;
+        }
+
+        /**
+         * Metóda načíta miniatúru na pozadí.
+         *
+         * @param params nie je použitý.
+         *
+         * @return Pri úspechu vráti Boolean hodnotu: TRUE. V opačnom prípade je návratová hodnota FALSE.
+         */
+        @Override
+        public Boolean doInBackground(Void... params) {
+            // Empty files, directories, parent entries and items marked to skip thumbnails return
+            // FALSE without loading.
+            if ((item != null) && (item.getSize() > 0) && !item.isDirectory() && !item.isParentEntry() && !item.skipThumbnail()) {
+                return item.loadIcon();
+            }
+
+            return Boolean.FALSE;
+        }
+
+        /**
+         * Táto metóda sa vykoná po doInBackground. Zapíše miniatúru v prípadnom úspechu.
+         * @param result je výsledok po spracovaní doInBackground.
+         */
+        @Override
+        public void onPostExecute(Boolean result) {
+            super.onPostExecute(result);
+            // The tag is compared by reference, so a match needs the same String object that
+            // getPath() returned when binding; if the row was rebound to another path, the image
+            // is dropped.
+            if (result && (imageView != null) && (item.getIcon() != null) && (imageView.getTag() == item.getPath())) {
+                try {
+                    imageView.setImageDrawable(item.getIcon());
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        /**
+         * Metóda len volá predka.
+         *
+         * @param values nie je použitý
+         */
+        @Override
+        public void onProgressUpdate(Void... values) {
+            super.onProgressUpdate(values);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.androidtools.myfiles;
+
+/**
+ * Declares no members.
+ */
+public interface Marker {
+}

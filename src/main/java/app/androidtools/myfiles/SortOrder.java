@@ -1,0 +1,16 @@
+package app.androidtools.myfiles;
+
+public enum SortOrder {
+    ASC,
+    DESC;
+
+    SortOrder() {
+    }
+
+    /**
+     * Returns a new array on each call, so callers may modify it.
+     */
+    public static final SortOrder[] all() {
+        return new SortOrder[]{ASC, DESC};
+    }
+}

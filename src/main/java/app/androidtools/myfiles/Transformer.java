@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+public interface Transformer {
+    MediaTransform transform(MediaTransform input);
+}
