@@ -1,5 +1,24 @@
 package app.androidtools.myfiles;
 
+import com.hierynomus.msdtyp.AccessMask;
+import com.hierynomus.msfscc.FileAttributes;
+import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
+import com.hierynomus.mssmb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2Dialect;
+import com.hierynomus.protocol.commons.EnumWithValue;
+import com.hierynomus.security.bc.BCSecurityProvider;
+import com.hierynomus.smbj.SMBClient;
+import com.hierynomus.smbj.SmbConfig;
+import com.hierynomus.smbj.auth.AuthenticationContext;
+import com.hierynomus.smbj.connection.Connection;
+import com.hierynomus.smbj.session.Session;
+import com.hierynomus.smbj.share.Directory;
+import com.hierynomus.smbj.share.DiskShare;
+import net.schmizz.sshj.SSHClient;
+import net.schmizz.sshj.sftp.RemoteResourceInfo;
+import net.schmizz.sshj.sftp.SFTPClient;
+import net.schmizz.sshj.transport.verification.PromiscuousVerifier;
+import net.schmizz.sshj.xfer.scp.SCPFileTransfer;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.NetworkOnMainThreadException;
@@ -44,14 +63,14 @@ public class AppState
      * that method when the UI has to follow.
      */
     public static boolean select_dir_mode = true;
-    public SmbClient smbClient = null;
-    public SmbShare smbShare = null;
-    public SmbSession smbSession = null;
-    public SmbConnection smbConnection = null;
-    public Credentials smbCredentials = null;
-    public SftpFileSystem sftpFiles = null;
-    public SftpClient sftpClient = null;
-    public SftpChannel sftpChannel = null;
+    public SMBClient smbClient = null;
+    public DiskShare smbShare = null;
+    public Session smbSession = null;
+    public Connection smbConnection = null;
+    public AuthenticationContext smbCredentials = null;
+    public SFTPClient sftpFiles = null;
+    public SSHClient sftpClient = null;
+    public SCPFileTransfer sftpChannel = null;
     public FTPClient ftpClient = null;
     public String rootPath = null;
     /**
@@ -536,19 +555,19 @@ public class AppState
                             // By default the SMB config negotiates SMB 3.0. The isActiveMode flag
                             // (the same flag FTP uses for active mode) switches it to SMB 2.0.2
                             // instead.
-                            SmbConfig cfg = SmbConfig.builder().withMultiProtocolNegotiate(true).withDialects(SmbVersion.SMB_3_0).withProtocolOptions(new SmbProtocolOptions()).build();
+                            SmbConfig cfg = SmbConfig.builder().withMultiProtocolNegotiate(true).withDialects(SMB2Dialect.SMB_3_0).withSecurityProvider(new BCSecurityProvider()).build();
                             if (AppState.getConnection().isActiveMode().booleanValue()) {
-                                cfg = SmbConfig.builder().withDialects(SmbVersion.SMB_2_0_2).withProtocolOptions(new SmbProtocolOptions()).build();
+                                cfg = SmbConfig.builder().withDialects(SMB2Dialect.SMB_2_0_2).withSecurityProvider(new BCSecurityProvider()).build();
                             }
-                            smbClient = new SmbClient(cfg);
+                            smbClient = new SMBClient(cfg);
                             try {
                                 smbConnection = smbClient.connect(AppState.getConnection().getHost(), AppState.getConnection().getPort());
-                                smbCredentials = new Credentials(AppState.getConnection().getUser(), password.toCharArray(), AppState.getConnection().getDomain());
+                                smbCredentials = new AuthenticationContext(AppState.getConnection().getUser(), password.toCharArray(), AppState.getConnection().getDomain());
                                 smbSession = smbConnection.authenticate(smbCredentials);
                                 if (smbSession != null) {
                                     // The normalized start path is used as the share name, so an
                                     // SMB connection is bound to one share.
-                                    smbShare = (SmbShare) smbSession.connectShare(myfiles.normalizePath(AppState.getConnection().getStartPath()));
+                                    smbShare = (DiskShare) smbSession.connectShare(myfiles.normalizePath(AppState.getConnection().getStartPath()));
                                     AppState.setConnected(AppState.this, true);
                                 } else {
                                     this.error_message = "Cannot create session for user: " + AppState.getConnection().getUser() + " on: " + AppState.getConnection().getHost();
@@ -566,7 +585,7 @@ public class AppState
                             // handshake. This runs on every connect attempt.
                             Security.insertProviderAt(new BouncyCastleProvider(),1);
                             myfiles.installProvider(new BouncyCastleProvider());
-                            sftpClient = new SftpClient();
+                            sftpClient = new SSHClient();
                             try {
                                 // Checks reachability with a 10,000 ms probe before connecting,
                                 // then uses a 15,000 ms socket timeout for the session itself.
@@ -574,7 +593,7 @@ public class AppState
                                     sftpClient.setTimeout(15000); /* 15 second timeout */
                                     // Every SFTP connect registers a new HostKeyVerifier instance
                                     // on the fresh client.
-                                    sftpClient.addHostKeyVerifier(new HostKeyVerifier());
+                                    sftpClient.addHostKeyVerifier(new PromiscuousVerifier());
                                     sftpClient.connect(AppState.getConnection().getHost(), AppState.getConnection().getPort());
                                     sftpClient.authPassword(AppState.getConnection().getUser(), password);
                                     // The connected flag is set before the file system and channel
@@ -583,8 +602,8 @@ public class AppState
                                     if (sftpClient.isConnected()) {
                                         log( "XXXYYY --- isConnected  connected = true;");
                                         AppState.setConnected(AppState.this, true);
-                                        sftpFiles = sftpClient.openFileSystem();
-                                        sftpChannel = sftpClient.openChannel();
+                                        sftpFiles = sftpClient.newSFTPClient();
+                                        sftpChannel = sftpClient.newSCPFileTransfer();
                                     }
                                 } else {
                                     error_message = myfiles.appContext.getResources().getString(R.string.conn_adress).replace("[ADRESS]", AppState.getConnection().getHost());
@@ -762,11 +781,11 @@ public class AppState
                             }
                             // The listing is used twice, so folders always come before files
                             // whatever order the server returns.
-                            List<FtpEntry> pathItems = smbShare.list(myfiles.normalizePath(AppState.getCurrentPath()));
+                            List<FileIdBothDirectoryInformation> pathItems = smbShare.list(myfiles.normalizePath(AppState.getCurrentPath()));
                             /* Add only folders */
-                            for (FtpEntry entry : pathItems) {
+                            for (FileIdBothDirectoryInformation entry : pathItems) {
                                 if (!".".equals(entry.getFileName())  && !"..".equals(entry.getFileName())) {
-                                    if (BitUtils.flags.hasFlag(entry.getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY)) {
+                                    if (EnumWithValue.EnumUtils.isSet(entry.getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY)) {
                                         String item_path = AppState.this.toRemotePath(display_path + entry.getFileName());
                                         String path = AppState.this.toRemotePath(item_path);
                                         String name = entry.getFileName();
@@ -775,9 +794,9 @@ public class AppState
                                 }
                             }
                             /* Add only files */
-                            for (FtpEntry entry : pathItems) {
+                            for (FileIdBothDirectoryInformation entry : pathItems) {
                                 if (!".".equals(entry.getFileName())  && !"..".equals(entry.getFileName())) {
-                                    if (!BitUtils.flags.hasFlag(entry.getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY)) {
+                                    if (!EnumWithValue.EnumUtils.isSet(entry.getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY)) {
                                         // The size comes from a separate SMB query per file, so
                                         // large directories cost one extra round trip per file.
                                         long item_size = smbShare.getFileInformation(myfiles.normalizePath(display_path + File.separator + entry.getFileName())).getStandardInformation().getEndOfFile();
@@ -845,9 +864,9 @@ public class AppState
                                         String name = AppState.getFileName(AppState.getCurrentPath());
                                         this.publishProgress(new FileItem(name, false, parent_path, "", false, AppState.this.toRemotePath(display_path), 0,false, true, true,0));
                                     }
-                                    List<SftpEntry> pathItems = sftpFiles.ls(display_path);
+                                    List<RemoteResourceInfo> pathItems = sftpFiles.ls(display_path);
                                     /* Add only folders */
-                                    for (SftpEntry entry : pathItems) {
+                                    for (RemoteResourceInfo entry : pathItems) {
                                         if (!".".equals(entry.getName()) && !"..".equals(entry.getName())) {
                                             if (entry.isDirectory()) {
                                                 String name = entry.getName();
@@ -860,7 +879,7 @@ public class AppState
                                         }
                                     }
                                     /* Add only files */
-                                    for (SftpEntry entry : pathItems) {
+                                    for (RemoteResourceInfo entry : pathItems) {
                                         if (!".".equals(entry.getName()) && !"..".equals(entry.getName())) {
                                             if (!entry.isDirectory()) {
                                                 long item_size = entry.getAttributes().getSize();
@@ -1239,14 +1258,14 @@ public class AppState
                             if (this.dir && AppState.this.smbShare.folderExists(old_path)) { /* directory */
                                 // The handle needs DELETE access for the rename to be allowed. It
                                 // is closed right after the rename.
-                                SmbDirectory directory = AppState.this.smbShare.openDirectory(old_path, EnumSet.of(AccessMask.DELETE, AccessMask.GENERIC_WRITE), null, null, SMB2CreateDisposition.FILE_OPEN, null);
+                                Directory directory = AppState.this.smbShare.openDirectory(old_path, EnumSet.of(AccessMask.DELETE, AccessMask.GENERIC_WRITE), null, null, SMB2CreateDisposition.FILE_OPEN, null);
                                 directory.rename(new_path);
                                 directory.close();
                                 renamed = true;
                             }
                             if (!this.dir) { /* file */
                                 if (AppState.this.smbShare.fileExists(old_path)) {
-                                    FileHandle InputFile = AppState.this.smbShare.openFile(old_path, EnumSet.of(AccessMask.DELETE, AccessMask.GENERIC_WRITE), null, null, SMB2CreateDisposition.FILE_OPEN, null);
+                                    com.hierynomus.smbj.share.File InputFile = AppState.this.smbShare.openFile(old_path, EnumSet.of(AccessMask.DELETE, AccessMask.GENERIC_WRITE), null, null, SMB2CreateDisposition.FILE_OPEN, null);
                                     InputFile.rename(new_path);
                                     InputFile.close();
                                     renamed = true;

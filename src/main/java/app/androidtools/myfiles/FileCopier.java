@@ -1,5 +1,18 @@
 package app.androidtools.myfiles;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import com.hierynomus.msdtyp.AccessMask;
+import com.hierynomus.msdtyp.FileTime;
+import com.hierynomus.msfscc.FileAttributes;
+import com.hierynomus.msfscc.fileinformation.FileBasicInformation;
+import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
+import com.hierynomus.mssmb2.SMB2CreateDisposition;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
+import com.hierynomus.protocol.commons.EnumWithValue;
+import net.schmizz.sshj.connection.channel.direct.Session;
+import net.schmizz.sshj.sftp.RemoteResourceInfo;
+import net.schmizz.sshj.sftp.SFTPException;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -166,7 +179,7 @@ public class FileCopier {
      * The bitmap has the drawable's own intrinsic size, so the drawable must report positive width
      * and height.
      */
-    public static Bitmap drawableToBitmap(RoundedIconDrawable d) { Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888); Canvas c = new Canvas(b); d.setBounds(0, 0, c.getWidth(), c.getHeight()); d.draw(c); return b; }
+    public static Bitmap drawableToBitmap(RoundedBitmapDrawable d) { Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888); Canvas c = new Canvas(b); d.setBounds(0, 0, c.getWidth(), c.getHeight()); d.draw(c); return b; }
 
     // ────────────────────────────────────────────────────────────────
     //  ESC sekvence pro shell escaping
@@ -324,10 +337,10 @@ public class FileCopier {
                         // copyLimit collects folder counts, the third value stored with setCounts
                         // and setStats.
                         copyLimit = copyLimit + (myfiles.dirItems.get(i)).getFolderCount();
-                    } else if (myfiles.destroyed == true && !isLocalPanel && myfiles.clipboardFiles.get(i) != null && (myfiles.clipboardFiles.get(i)).isStatsLoaded()) {
-                        totalBytes = totalBytes + (myfiles.clipboardFiles.get(i)).getTotalBytes();
+                    } else if (myfiles.destroyed == true && !isLocalPanel && myfiles.clipboardFiles.get(i) != null && (myfiles.clipboardFiles.get(i)).hasCounts()) {
+                        totalBytes = totalBytes + (myfiles.clipboardFiles.get(i)).getTotalSize();
                         totalFiles = totalFiles + (myfiles.clipboardFiles.get(i)).getFileCount();
-                        copyLimit = copyLimit + (myfiles.clipboardFiles.get(i)).getItemCount();
+                        copyLimit = copyLimit + (myfiles.clipboardFiles.get(i)).getFolderCount();
                     } else {
                         // The current* fields and elapsedTime hold the totals of the single item
                         // being scanned and are cleared for each item.
@@ -367,7 +380,7 @@ public class FileCopier {
                                     (myfiles.dirItems.get(i)).setCounts(currentFiles, currentBytes, elapsedTime);
                                 }
                                 if (!isLocalPanel && myfiles.destroyed == true && (myfiles.clipboardFiles.get(i) != null) && (myfiles.clipboardFiles.get(i)).isSelected()) {
-                                    (myfiles.clipboardFiles.get(i)).setStats(currentFiles, currentBytes, elapsedTime);
+                                    (myfiles.clipboardFiles.get(i)).setCounts(currentFiles, currentBytes, elapsedTime);
                                 }
                             }
                         } catch (IndexOutOfBoundsException e) {
@@ -389,10 +402,10 @@ public class FileCopier {
                 if ((myfiles.destroyed == true && i >= 0 && i < (myfiles.clipboardFiles.size()) && (myfiles.clipboardFiles.get(i) != null)) &&
                         (myfiles.clipboardFiles.get(i).isSelected())) {
                     totalItems = totalItems + 1;
-                    if (myfiles.destroyed == true && (myfiles.clipboardFiles.get(i)).isStatsLoaded()) {
-                        totalBytes = totalBytes + (myfiles.clipboardFiles.get(i)).getTotalBytes();
+                    if (myfiles.destroyed == true && (myfiles.clipboardFiles.get(i)).hasCounts()) {
+                        totalBytes = totalBytes + (myfiles.clipboardFiles.get(i)).getTotalSize();
                         totalFiles = totalFiles + (myfiles.clipboardFiles.get(i)).getFileCount();
-                        copyLimit = copyLimit + (myfiles.clipboardFiles.get(i)).getItemCount();
+                        copyLimit = copyLimit + (myfiles.clipboardFiles.get(i)).getFolderCount();
                     } else {
                         currentBytes = 0L;
                         currentFiles = 0L;
@@ -414,7 +427,7 @@ public class FileCopier {
                             }
                             String path = dirname + (myfiles.clipboardFiles.get(i)).getDisplayName();
                             if (path != null) {
-                                collectSmbInfo(path, (myfiles.clipboardFiles.get(i)).isFolder(), pc, elap);
+                                collectSmbInfo(path, (myfiles.clipboardFiles.get(i)).isDirectory(), pc, elap);
                             }
 
                         }
@@ -429,7 +442,7 @@ public class FileCopier {
                             }
                             String path = dirname + (myfiles.clipboardFiles.get(i)).getDisplayName();
                             if (path != null && myfiles.connectionController.sftpFiles != null) {
-                                collectSftpInfo(path, (myfiles.clipboardFiles.get(i)).isFolder(), pc, elap);
+                                collectSftpInfo(path, (myfiles.clipboardFiles.get(i)).isDirectory(), pc, elap);
                             }
 
                         }
@@ -444,14 +457,14 @@ public class FileCopier {
                             }
                             String path = dirname + (myfiles.clipboardFiles.get(i)).getDisplayName();
                             if (path != null && myfiles.connectionController.ftpClient != null) {
-                                collectFtpInfo(path, (myfiles.clipboardFiles.get(i)).isFolder(), pc, elap);
+                                collectFtpInfo(path, (myfiles.clipboardFiles.get(i)).isDirectory(), pc, elap);
                             }
                         }
                         try {
                             // The measured numbers are stored on the item so the next call can use
                             // isStatsLoaded instead of asking the server again.
                             if (myfiles.destroyed == true && (myfiles.clipboardFiles.get(i) != null) && (myfiles.clipboardFiles.get(i)).isSelected()) {
-                                (myfiles.clipboardFiles.get(i)).setStats(currentFiles, currentBytes, elapsedTime);
+                                (myfiles.clipboardFiles.get(i)).setCounts(currentFiles, currentBytes, elapsedTime);
                             }
                         } catch (IndexOutOfBoundsException e) {
                             // Index mimo rozsah, přeskoč zpracování
@@ -547,13 +560,13 @@ public class FileCopier {
      * none of its contents.
      */
     public static void collectSftpInfo(String path, Boolean is_dir, ProgressCallback pc, long elap) {
-        List<DirEntry> list = null;
+        List<RemoteResourceInfo> list = null;
 
         if (is_dir) { // dir
             copyLimit = copyLimit + 1L;
             elapsedTime = elapsedTime + 1L;
             try {
-                list = myfiles.connectionController.sftpFiles.list(path);
+                list = myfiles.connectionController.sftpFiles.ls(path);
             } catch (IOException e) {
                 list = null;
             }
@@ -574,16 +587,16 @@ public class FileCopier {
                     try {
                         // An entry is counted only if the path is valid or stat finds it; an
                         // IOException from stat is rethrown and ends the scan.
-                        if (myfiles.isValidPath(local_path) || myfiles.connectionController.sftpFiles.stat(local_path) != null) {
+                        if (myfiles.isValidPath(local_path) || myfiles.connectionController.sftpFiles.statExistence(local_path) != null) {
                             if (is_directory) {
                                 collectSftpInfo(local_path, is_directory, pc, elap);
                             } else {
                                 String extension = FilenameUtils.getExtension(list.get(i).getName()).toLowerCase();
                                 if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
                                     if (myfiles.destroyed == true) {
-                                        totalBytes = totalBytes + list.get(i).getStat().getSize();
+                                        totalBytes = totalBytes + list.get(i).getAttributes().getSize();
                                         totalFiles = totalFiles + 1L;
-                                        currentBytes = currentBytes + list.get(i).getStat().getSize();
+                                        currentBytes = currentBytes + list.get(i).getAttributes().getSize();
                                         currentFiles = currentFiles + 1L;
                                         if (pc != null && elap > 0L && (System.currentTimeMillis() - elap) > 500L) { pc.onProgress("works"); elap = 0L; }
                                     }
@@ -597,9 +610,9 @@ public class FileCopier {
         } else { // file
             if (myfiles.destroyed == true) {
 
-                FileStat stat;
+                net.schmizz.sshj.sftp.FileAttributes stat;
                 try {
-                    stat = myfiles.connectionController.sftpFiles.stat(myfiles.normalizePath(path));
+                    stat = myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(path));
                     if (stat != null) {
                         String extension = FilenameUtils.getExtension(myfiles.getLastPathSegment(path)).toLowerCase();
                         if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
@@ -611,7 +624,7 @@ public class FileCopier {
                             }
                         }
                     }
-                } catch (SftpException e) {
+                } catch (SFTPException e) {
                 } catch (IOException e) {
                     logMessage("XXXYYY IOException " + e.getMessage());
                 }
@@ -624,17 +637,17 @@ public class FileCopier {
      * not by a separate field.
      */
     public static void collectSmbInfo(String path, Boolean is_dir, ProgressCallback pc, long elap) {
-        List<FileEntry> smb_files = null;
+        List<FileIdBothDirectoryInformation> smb_files = null;
 
         if (is_dir) { // dir
             copyLimit = copyLimit + 1L;
             elapsedTime = elapsedTime + 1L;
-            smb_files = myfiles.connectionController.smbShare.listEntries(myfiles.normalizePath(path));
+            smb_files = myfiles.connectionController.smbShare.list(myfiles.normalizePath(path));
 
             // A null or empty listing counts the directory itself but adds no files.
             if (null != smb_files && smb_files.size() > 0) {
                 for (int i = 0; i < smb_files.size() && myfiles.destroyed == true; i++) {
-                    String filename = smb_files.get(i).getName();
+                    String filename = smb_files.get(i).getFileName();
                     String tmp = path;
                     if (!tmp.equals("")) {
                         String separator = File.separator;
@@ -644,16 +657,16 @@ public class FileCopier {
                     }
                     tmp = tmp + filename;
                     if (!(".".equals(filename) || "..".equals(filename))) {
-                        boolean is_directory = BitUtils.flags.has(smb_files.get(i).getAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
+                        boolean is_directory = EnumWithValue.EnumUtils.isSet(smb_files.get(i).getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
                         if (is_directory) {
                             collectSmbInfo(tmp, is_directory, pc, elap);
                         } else {
-                            String extension = FilenameUtils.getExtension(smb_files.get(i).getName()).toLowerCase();
+                            String extension = FilenameUtils.getExtension(smb_files.get(i).getFileName()).toLowerCase();
                             if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
                                 if (myfiles.destroyed == true) {
-                                    totalBytes = totalBytes + smb_files.get(i).getSize();
+                                    totalBytes = totalBytes + smb_files.get(i).getEndOfFile();
                                     totalFiles = totalFiles + 1L;
-                                    currentBytes = currentBytes + smb_files.get(i).getSize();
+                                    currentBytes = currentBytes + smb_files.get(i).getEndOfFile();
                                     currentFiles = currentFiles + 1L;
                                     if (pc != null && elap > 0L && (System.currentTimeMillis() - elap) > 500L) {
                                         pc.onProgress("works"); elap = 0L;
@@ -667,18 +680,18 @@ public class FileCopier {
 
         } else { // file
             if (myfiles.destroyed == true) {
-                FileHandle file;
+                com.hierynomus.smbj.share.File file;
                 try {
                     // The file is opened read-only with shared read, only to read its size; it is
                     // closed after counting, and any failure is logged and skipped.
-                    file = myfiles.connectionController.smbShare.openFile(FileManager.toWindowsPath(myfiles.connectionController.toRemotePath(path)),
+                    file = myfiles.connectionController.smbShare.openFile(AppState.toWindowsPath(myfiles.connectionController.toRemotePath(path)),
                             EnumSet.of(AccessMask.GENERIC_READ),
                             null,
-                            ShareMode.SHARE_READ,
-                            CreateDisposition.FILE_OPEN,
+                            EnumSet.of(SMB2ShareAccess.FILE_SHARE_READ),
+                            SMB2CreateDisposition.FILE_OPEN,
                             null);
                     if (file != null) {
-                        long filesize = file.getStat().getSize();
+                        long filesize = file.getFileInformation().getStandardInformation().getEndOfFile();
 
                         String extension = FilenameUtils.getExtension(file.getPath()).toLowerCase();
                         if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
@@ -858,7 +871,7 @@ public class FileCopier {
                 // A 6 dp radius is converted to pixels for the current display, for example 12 px
                 // at density 2.0.
                 float cornerPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerDp, context.getResources().getDisplayMetrics());
-                RoundedIconDrawable roundedDrawable = RoundedBitmapFactory.create(context.getResources(), resized);
+                RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resized);
                 roundedDrawable.setCornerRadius(cornerPx);
                 Bitmap roundedResized = drawableToBitmap(roundedDrawable);
                 // If rounding fails, the square thumbnail is returned instead of null.
@@ -935,7 +948,7 @@ public class FileCopier {
             for (int i = 0; i < myfiles.clipboardFiles.size(); i++) {
                 if (myfiles.clipboardFiles.get(i).isSelected()) {
                     old_name = myfiles.clipboardFiles.get(i).getDisplayName();
-                    isFolder = myfiles.clipboardFiles.get(i).isFolder();
+                    isFolder = myfiles.clipboardFiles.get(i).isDirectory();
                     index = i;
                 }
             }
@@ -1408,7 +1421,7 @@ public class FileCopier {
                         if (recursive) {
                             publishProgress("dell-info", myfiles.dirItems.get(i).getDisplayName(), myfiles.dirItems.get(i).getPath(), String.valueOf(myfiles.dirItems.get(i).isDirectory()));
                         } else {
-                            publishProgress("dell-info", myfiles.clipboardFiles.get(i).getDisplayName(), myfiles.clipboardFiles.get(i).getPath(), String.valueOf(myfiles.clipboardFiles.get(i).isFolder()));
+                            publishProgress("dell-info", myfiles.clipboardFiles.get(i).getDisplayName(), myfiles.clipboardFiles.get(i).getPath(), String.valueOf(myfiles.clipboardFiles.get(i).isDirectory()));
                         }
 
                         preview = null;
@@ -1431,7 +1444,7 @@ public class FileCopier {
 
                     // Files are reported together with the name of their parent folder
                     boolean isFile = (recursive && myfiles.dirItems.get(i).isSelected() && !myfiles.dirItems.get(i).isDirectory()) ||
-                            (!recursive && myfiles.clipboardFiles.get(i).isSelected() && !myfiles.clipboardFiles.get(i).isFolder());
+                            (!recursive && myfiles.clipboardFiles.get(i).isSelected() && !myfiles.clipboardFiles.get(i).isDirectory());
 
                     // Only plain files get a parent-folder name here; folders pass an empty string
                     // and their children receive the folder name during recursion.
@@ -1464,7 +1477,7 @@ public class FileCopier {
                         }
 
                         FileCopier.logMessage("XXXYYY --- myfiles.select_storage_directory " + myfiles.selectedDirectory);
-                        deleteSmb(storagePath + myfiles.clipboardFiles.get(i).getDisplayName(), myfiles.clipboardFiles.get(i).isFolder(), parentFolderName);
+                        deleteSmb(storagePath + myfiles.clipboardFiles.get(i).getDisplayName(), myfiles.clipboardFiles.get(i).isDirectory(), parentFolderName);
                     }
 
                     // Handle SFTP
@@ -1480,7 +1493,7 @@ public class FileCopier {
                         FileCopier.logMessage("XXXYYY --- myfiles.select_storage_directory " + myfiles.selectedDirectory);
                         // SFTP uses the entry's own full path rather than joining the display path
                         // and name.
-                        deleteSftp(myfiles.clipboardFiles.get(i).getPath(), myfiles.clipboardFiles.get(i).isFolder(), parentFolderName);
+                        deleteSftp(myfiles.clipboardFiles.get(i).getPath(), myfiles.clipboardFiles.get(i).isDirectory(), parentFolderName);
                     }
 
                     // Handle FTP
@@ -1494,7 +1507,7 @@ public class FileCopier {
                         }
 
                         FileCopier.logMessage("XXXYYY --- myfiles.select_storage_directory " + myfiles.selectedDirectory);
-                        deletePath(storagePath + myfiles.clipboardFiles.get(i).getDisplayName(), myfiles.clipboardFiles.get(i).isFolder(), parentFolderName);
+                        deletePath(storagePath + myfiles.clipboardFiles.get(i).getDisplayName(), myfiles.clipboardFiles.get(i).isDirectory(), parentFolderName);
                     }
                 }
                 success = true;
@@ -1650,11 +1663,11 @@ public class FileCopier {
                 String separator = "";
                 String directory = myfiles.getLastPathSegment(currentPath);
 
-                List<FileEntry> children = myfiles.connectionController.smbShare.listFiles(myfiles.normalizePath(currentPath));
+                List<FileIdBothDirectoryInformation> children = myfiles.connectionController.smbShare.list(myfiles.normalizePath(currentPath));
                 FileCopier.logMessage("XXXYYY -- deleteRecursive_SMB " + currentPath + " -- " + children.size());
                 if (children.size() > 0) {
                     for (int i = 0; i < children.size() && myfiles.destroyed; i++) {
-                        String name = children.get(i).getName();
+                        String name = children.get(i).getFileName();
                         // Recursing into "." or ".." would revisit the same folder or climb to its
                         // parent.
                         if (".".equals(name) || "..".equals(name)) {
@@ -1662,7 +1675,7 @@ public class FileCopier {
                         }
 
                         if (children.get(i) != null && myfiles.destroyed) {
-                            boolean isFolder = FlagValue.Utils.isSet(children.get(i).getAttributes(), SmbFileAttribute.FILE_ATTRIBUTE_DIRECTORY);
+                            boolean isFolder = EnumWithValue.EnumUtils.isSet(children.get(i).getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
                             separator = "";
                             // A separator is added only when the path is non-empty and does not
                             // already end with one, e.g. "a" + "b" gives "a/b" while "a/" + "b"
@@ -1678,17 +1691,17 @@ public class FileCopier {
                     }
                 }
 
-                List<FileEntry> chil = myfiles.connectionController.smbShare.listFiles(myfiles.normalizePath(currentPath));
+                List<FileIdBothDirectoryInformation> chil = myfiles.connectionController.smbShare.list(myfiles.normalizePath(currentPath));
                 FileCopier.logMessage("XXXYYY --- DELETE " + " f " + chil.size());
 
                 // The server may list "." and ".." in an otherwise empty folder, so a listing of
                 // exactly those two entries also counts as empty.
-                if (chil.size() == 0 || (chil.size() == 2 && chil.get(0).getName().equals(".") && chil.get(1).getName().equals("..") && processedPaths.indexOf(currentPath) == -1) ) {
+                if (chil.size() == 0 || (chil.size() == 2 && chil.get(0).getFileName().equals(".") && chil.get(1).getFileName().equals("..") && processedPaths.indexOf(currentPath) == -1) ) {
                     try {
                         if (myfiles.connectionController.smbShare.folderExists(currentPath) && processedPaths.indexOf(currentPath) == -1) {
                             currentIndex++;
                             dirCount++;
-                            myfiles.connectionController.smbShare.removeDirectory(ConnectionController.toSmbPath(myfiles.connectionController.toRemotePath(currentPath)), false);
+                            myfiles.connectionController.smbShare.rmdir(AppState.toWindowsPath(myfiles.connectionController.toRemotePath(currentPath)), false);
 
                             publishProgress("info", directory, "");
                             double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
@@ -1722,8 +1735,8 @@ public class FileCopier {
                                 // The file is opened read-only just to read its size, and closed
                                 // before deleteFile so the open handle does not hold it during
                                 // deletion.
-                                SmbFileHandle file = myfiles.connectionController.smbShare.openFile(ConnectionController.toSmbPath(myfiles.connectionController.toRemotePath(currentPath)), EnumSet.of(SmbAccessMask.GENERIC_READ), null, SmbShareAccess.DEFAULT_SHARING, SmbCreateDisposition.FILE_OPEN, null);
-                                long total = file.getInfo().getStandard().getSize();
+                                com.hierynomus.smbj.share.File file = myfiles.connectionController.smbShare.openFile(AppState.toWindowsPath(myfiles.connectionController.toRemotePath(currentPath)), EnumSet.of(AccessMask.GENERIC_READ), null, null, SMB2CreateDisposition.FILE_OPEN, null);
+                                long total = file.getFileInformation().getStandardInformation().getEndOfFile();
                                 final String[] publish = new String[] {"info", root, myfiles.getLastPathSegment(currentPath)};
                                 file.close();
 
@@ -1731,7 +1744,7 @@ public class FileCopier {
                                 fileCount++;
                                 bytesCopied += total;
 
-                                myfiles.connectionController.smbShare.deleteFile(ConnectionController.toSmbPath(myfiles.connectionController.toRemotePath(currentPath)));
+                                myfiles.connectionController.smbShare.rm(AppState.toWindowsPath(myfiles.connectionController.toRemotePath(currentPath)));
 
                                 publishProgress(publish);
                                 double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
@@ -1766,7 +1779,7 @@ public class FileCopier {
                     try {
                         // A listing failure here is ignored so the folder removal below is still
                         // attempted and reports the error through its own handler.
-                        List<DirEntry> listing = myfiles.connectionController.sftpFiles.listDirectory(myfiles.normalizePath(file));
+                        List<RemoteResourceInfo> listing = myfiles.connectionController.sftpFiles.ls(myfiles.normalizePath(file));
                         FileCopier.logMessage("XXXYYY -- deleteRecursive_SFTP " + file + " -- " + listing.size());
 
                         if (listing.size() > 0) {
@@ -1781,7 +1794,7 @@ public class FileCopier {
 
                                     // Each child is stat-ed first, so entries that vanished since
                                     // listing are skipped rather than raising an error.
-                                    if (myfiles.connectionController.sftpFiles.stat(myfiles.normalizePath(fullPath)) != null) {
+                                    if (myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(fullPath)) != null) {
                                         deleteSftp(fullPath, isContainer, struct);
                                     }
                                 }
@@ -1792,13 +1805,13 @@ public class FileCopier {
                     try {
                         // Unlike the SMB branch, an SFTP folder counts as empty only when the
                         // listing returns no entries at all.
-                        if (myfiles.connectionController.sftpFiles.listDirectory(myfiles.normalizePath(file)).size() == 0 && processedPaths.indexOf(file) == -1) {
+                        if (myfiles.connectionController.sftpFiles.ls(myfiles.normalizePath(file)).size() == 0 && processedPaths.indexOf(file) == -1) {
                             try {
-                                if (myfiles.connectionController.sftpFiles.stat(file) != null && processedPaths.indexOf(file) == -1) {
+                                if (myfiles.connectionController.sftpFiles.statExistence(file) != null && processedPaths.indexOf(file) == -1) {
                                     currentIndex++;
                                     dirCount++;
 
-                                    myfiles.connectionController.sftpFiles.removeDirectory(myfiles.normalizePath(file));
+                                    myfiles.connectionController.sftpFiles.rmdir(myfiles.normalizePath(file));
 
                                     publishProgress("info", struct, "");
                                     double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
@@ -1838,7 +1851,7 @@ public class FileCopier {
                         if ((myfiles.selectedExtensions == null) || ((myfiles.selectedExtensions != null) && ((myfiles.selectedExtensions.size() == 0) || myfiles.selectedExtensions.containsValue(extension)) ) ) {
                             // It's a file needs to be removed there
                             try {
-                                RemoteFileStat stat = myfiles.connectionController.sftpFiles.stat(myfiles.normalizePath(file));
+                                net.schmizz.sshj.sftp.FileAttributes stat = myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(file));
                                 if (stat != null && processedPaths.indexOf(file) == -1) {
                                     // The size comes from the stat taken before removal, since the
                                     // file cannot be stat-ed afterward.
@@ -1849,7 +1862,7 @@ public class FileCopier {
                                     fileCount++;
                                     bytesCopied += total;
 
-                                    myfiles.connectionController.sftpFiles.removeFile(myfiles.connectionController.toRemotePath(file));
+                                    myfiles.connectionController.sftpFiles.rm(myfiles.connectionController.toRemotePath(file));
 
                                     publishProgress(publish);
                                     double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
@@ -1997,17 +2010,17 @@ public class FileCopier {
                         resultString = myfiles.appContext.getResources().getString(R.string.adresaru).replace("DIRS", String.valueOf(dirCount));
                     else if (dirCount >= 5)
                         resultString = myfiles.appContext.getResources().getString(R.string.adresare).replace("DIRS", String.valueOf(dirCount));
-                    if (recursive && myfiles.connectionController.getServer() != null) {
+                    if (recursive && myfiles.connectionController.getActiveConnection() != null) {
                         if (fileCount == 0)
                             message += myfiles.appContext.getString(R.string.finished_text_b_delte_server);
                         if (fileCount == 1)
-                            message += myfiles.appContext.getString(R.string.finished_text_c_copy_server).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getServer().getNickname());
+                            message += myfiles.appContext.getString(R.string.finished_text_c_copy_server).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
                         // In this range the message is assigned rather than appended, so any
                         // earlier text in the message is replaced. The other ranges append.
                         if (fileCount > 1 && fileCount < 5)
-                            message = myfiles.appContext.getString(R.string.finished_text_d_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getServer().getNickname());
+                            message = myfiles.appContext.getString(R.string.finished_text_d_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
                         if (fileCount >= 5)
-                            message += myfiles.appContext.getString(R.string.finished_text_e_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getServer().getNickname());
+                            message += myfiles.appContext.getString(R.string.finished_text_e_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
                     } else {
                         if (fileCount == 0)
                             message += myfiles.appContext.getString(R.string.finished_text_b_delte_server);
@@ -2097,7 +2110,7 @@ public class FileCopier {
                             if (!isThumbnail) {
                                 // The thumbnail is decoded when scanning only, or when a
                                 // connection source is active.
-                                if (recursive || !recursive && myfiles.connectionController.getActiveSource() != null) {
+                                if (recursive || !recursive && myfiles.connectionController.getRootPath() != null) {
                                     File file = new File(nextPath);
                                     this.preview = decodeThumbnail(FileCopier.this, file);
                                 }
@@ -3133,8 +3146,8 @@ public class FileCopier {
                 if (startFile.isDirectory()) {
                     try {
                         destDir+= startFile.getName();
-                        if (myfiles.connection.sftpFiles.stat(myfiles.normalizePath(destDir)) == null) {
-                            myfiles.connection.sftpFiles.mkdir(myfiles.normalizePath(destDir));
+                        if (myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(destDir)) == null) {
+                            myfiles.connectionController.sftpFiles.mkdir(myfiles.normalizePath(destDir));
                             dirCount++;
                         }
                         
@@ -3160,7 +3173,7 @@ public class FileCopier {
                             return;
                         }
                         // File already exists on the remote side: skip it or stop with an error
-                        if (myfiles.connection.sftpFiles.stat(myfiles.normalizePath(filePath)) != null && FileCopier.this.existingPaths.indexOf(filePath) <= -1 && !FileCopier.this.keepExisting || FileCopier.this.processedPaths.indexOf(filePath) != -1) {
+                        if (myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(filePath)) != null && FileCopier.this.existingPaths.indexOf(filePath) <= -1 && !FileCopier.this.keepExisting || FileCopier.this.processedPaths.indexOf(filePath) != -1) {
                             // With skipExisting the file still counts toward bytesCopied so the
                             // overall percentage reaches 100 even when nothing is uploaded.
                             if (FileCopier.this.skipExisting) {
@@ -3195,7 +3208,7 @@ public class FileCopier {
                         // With keepExisting, a file already on the remote side is remembered once
                         // in existingPaths, so a later pass over the same path does not treat it
                         // as a conflict.
-                        if (FileCopier.this.keepExisting && myfiles.connection.sftpFiles.stat(myfiles.normalizePath(filePath)) != null && FileCopier.this.existingPaths.indexOf(filePath) == -1) {
+                        if (FileCopier.this.keepExisting && myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(filePath)) != null && FileCopier.this.existingPaths.indexOf(filePath) == -1) {
                             FileCopier.this.existingPaths.add(filePath);
                         }
                         thumbnail = decodeThumbnail(FileCopier.this, startFile);
@@ -3219,7 +3232,7 @@ public class FileCopier {
                                 // its progress callbacks can report overall progress as well as
                                 // per-file progress, in 8 KiB chunks.
                                 final ProgressFileCopy reader = new ProgressFileCopy(startFile, 1024 * 8, bytesCopied, totalBytes, listener);
-                                myfiles.connection.sftpChannel.upload(reader, filePath);
+                                myfiles.connectionController.sftpChannel.upload(reader, filePath);
                                 // Reached only when upload returns without throwing; the result
                                 // check below relies on this counter being above zero.
                                 ++successfulRepeats;
@@ -3251,7 +3264,7 @@ public class FileCopier {
                                 // command, so spaces and quotes in names stay one argument.
                                 String escapedPath = FileCopier.escapeShellArg(filePath);
                                 String touchCommand = "touch -t "+fileDateFormat.format(new Date(time))+" "+escapedPath;
-                                ShellCommand cmd = myfiles.connection.sftpClient.startSession().exec(touchCommand);
+                                Session.Command cmd = myfiles.connectionController.sftpClient.startSession().exec(touchCommand);
                                 try {
                                    // Waits for the touch command to finish; a failure here is
                                    // ignored, leaving the remote modification time as the upload
@@ -3262,7 +3275,7 @@ public class FileCopier {
                             } else {
                                 // After a failed or interrupted upload any partial remote file is
                                 // deleted, so a retry does not see it as an existing file.
-                                if (myfiles.connection.sftpFiles.stat(myfiles.normalizePath(filePath)) != null) myfiles.connection.sftpFiles.remove(myfiles.normalizePath(filePath));
+                                if (myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(filePath)) != null) myfiles.connectionController.sftpFiles.rm(myfiles.normalizePath(filePath));
                             }
                             try {
                                 Thread.sleep(20); // Pauza na 20 milisekund
@@ -3389,11 +3402,11 @@ public class FileCopier {
                     ReadableByteChannel readableByteChannel = null;
                     WritableByteChannel writableByteChannel = null;
                     OutputStream out_stream = null;
-                    SmbFileHandle file_handle;
+                    com.hierynomus.smbj.share.File file_handle;
                     try {
                         logMessage("XXXYYY -- myfiles.make_valid_path(file_path) " + myfiles.normalizePath(file_path));
                         // FILE_OVERWRITE_IF creates the target or truncates an existing one.
-                        file_handle = myfiles.connectionController.smbShare.openFile(myfiles.normalizePath(file_path), EnumSet.of(AccessMask.GENERIC_WRITE), null, ShareMode.DEFAULT, CreateDisposition.FILE_OVERWRITE_IF, null);
+                        file_handle = myfiles.connectionController.smbShare.openFile(myfiles.normalizePath(file_path), EnumSet.of(AccessMask.GENERIC_WRITE), null, null, SMB2CreateDisposition.FILE_OVERWRITE_IF, null);
                         out_stream = file_handle.getOutputStream();
                         fileInputStream = new FileInputStream(path);
                         readableByteChannel = Channels.newChannel(fileInputStream);
@@ -3455,7 +3468,7 @@ public class FileCopier {
                             // Cancelled: remove the partially written file
                             file_handle.close();
                             if (myfiles.connectionController.smbShare.fileExists(myfiles.normalizePath(file_path)))
-                                myfiles.connectionController.smbShare.deleteFile(myfiles.normalizePath(file_path));
+                                myfiles.connectionController.smbShare.rm(myfiles.normalizePath(file_path));
                         } else {
                             // Reached only after a complete copy, so completedPaths and
                             // bytesCopied reflect whole files only.
@@ -3471,10 +3484,10 @@ public class FileCopier {
                             // Keep the source file's modification time on the copy
                             FileTimeConverter ftc = FileTimeConverter.fromDate(new Date(path.lastModified()));
                             // Only the last-write time is set. The other times stay unchanged.
-                            FileBasicInfo mFileBasicInfo = new FileBasicInfo(FileBasicInfo.UNCHANGED, FileBasicInfo.UNCHANGED, ftc, FileBasicInfo.UNCHANGED, 0L);
+                            FileBasicInformation mFileBasicInfo = new FileBasicInformation(FileBasicInformation.DONT_SET, FileBasicInformation.DONT_SET, new FileTime(ftc.getTicks()), FileBasicInformation.DONT_SET, 0L);
                             // The time is set before the handle is closed, while the handle is
                             // still usable.
-                            file_handle.setBasicInfo(mFileBasicInfo);
+                            file_handle.setFileInformation(mFileBasicInfo);
                             file_handle.close();
                         }
                         try {
@@ -3544,7 +3557,7 @@ public class FileCopier {
                         dirCount++;
                     }
 
-                    List<DirEntry> fileList = myfiles.connectionController.sftpFiles.listFiles(source_path);
+                    List<RemoteResourceInfo> fileList = myfiles.connectionController.sftpFiles.ls(source_path);
 
                     String cwd = "";
                     if (fileList != null && fileList.size() > 0) {
@@ -3566,7 +3579,7 @@ public class FileCopier {
                                 String pathName = fileList.get(i).getPath();
                                 // Entries whose stat returns null are skipped rather than recursed
                                 // into.
-                                FileStat fileStat = myfiles.connectionController.sftpFiles.stat(pathName);
+                                net.schmizz.sshj.sftp.FileAttributes fileStat = myfiles.connectionController.sftpFiles.statExistence(pathName);
                                 if (fileStat != null) {
                                     copyEntry(pathName, isDir, file_path, file_name);
                                 }
@@ -3605,10 +3618,10 @@ public class FileCopier {
 
                     try {
 
-                        FileStat fileStat = myfiles.connectionController.sftpFiles.stat(myfiles.normalizePath(source_path));
+                        net.schmizz.sshj.sftp.FileAttributes fileStat = myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(source_path));
                         if (fileStat != null) {
                             fileSize = fileStat.getSize();
-                            fileTime = fileStat.getModifiedSeconds();
+                            fileTime = fileStat.getMtime();
                             fileTime = fileTime * 1000;
                         }
                         else {
@@ -3832,19 +3845,19 @@ public class FileCopier {
 						// already existed.
 						dirCount++;
 					}
-					List<FileEntry> files;
-					files = myfiles.connectionController.smbShare.listFiles(myfiles.normalizePath(sourceFile));
+					List<FileIdBothDirectoryInformation> files;
+					files = myfiles.connectionController.smbShare.list(myfiles.normalizePath(sourceFile));
 					if (files != null && files.size() > 0) {
 						// Recursion into children continues only while myfiles.destroyed is true.
 						for (int i = 0; i < files.size() && myfiles.destroyed; ++i) {
-							String currentName = files.get(i).getName();
+							String currentName = files.get(i).getFileName();
 							if (!isEntryName(currentName)) {
 								continue;
 							}
 							if (files.get(i) == null || !myfiles.destroyed) {
 								continue;
 							}
-							boolean currentIsDirectory = BitUtils.flags.hasFlag(files.get(i).getAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
+							boolean currentIsDirectory = EnumWithValue.EnumUtils.isSet(files.get(i).getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
 							boolean addSeparator = !sourceFile.equals("") && !sourceFile.endsWith(File.separator);
 							copyPath((addSeparator ? sourceFile + File.separator : sourceFile) + currentName, currentIsDirectory, destinationDir, folder_name);
 						}
@@ -3862,11 +3875,11 @@ public class FileCopier {
 						if (extensions == null || (extensions != null && (extensions.size() == 0 || myfiles.selectedExtensions.containsValue(extension)))) {
 							File destFile = new File(targetPath + file_name);
 							String destPath = destFile.getAbsolutePath();
-							FileHandle sourceHandle = myfiles.connectionController.smbShare.openFile(
-								FileManager.toWindowsPath(myfiles.connectionController.toRemotePath(sourceFile)),
-								EnumSet.<AccessMask>of(AccessMask.GENERIC_READ), null, ShareMode.ALL, CreateDisposition.FILE_OPEN, null);
-							long fileLength = sourceHandle.getFileInfo().getStandardInfo().getEndOfFile();
-							long lastModified = sourceHandle.getInfo(FileBasicInfo.class).getTimes().getLastWriteTime();
+							com.hierynomus.smbj.share.File sourceHandle = myfiles.connectionController.smbShare.openFile(
+								AppState.toWindowsPath(myfiles.connectionController.toRemotePath(sourceFile)),
+								EnumSet.<AccessMask>of(AccessMask.GENERIC_READ), null, SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OPEN, null);
+							long fileLength = sourceHandle.getFileInformation().getStandardInformation().getEndOfFile();
+							long lastModified = sourceHandle.getFileInformation(FileBasicInformation.class).getLastWriteTime().toEpochMillis();
 							if (completedPaths.indexOf(destPath) == -1) {
 								// A file is copied only when it is not yet in processedPaths and
 								// either the target does not exist, was recorded as existing
@@ -4179,7 +4192,7 @@ public class FileCopier {
 					}
 				} else {
 					if (myfiles.clipboardFiles.get(itemIndex).isSelected() && !myfiles.clipboardFiles.get(itemIndex)
-							.isFolder()) {
+							.isDirectory()) {
 						sourceName = myfiles.getLastPathSegment(myfiles.connectionController.getCurrentPath());
 					}
 				}
@@ -4222,7 +4235,7 @@ public class FileCopier {
 						logMessage("XXXYYY --- myfiles.select_storage_directory " + myfiles.selectedDirectory);
 						String sourcePath = destDir + myfiles.clipboardFiles.get(itemIndex).getDisplayName();
 						copyPath(sourcePath, myfiles.clipboardFiles.get(itemIndex)
-								.isFolder(), myfiles.selectedDirectory, sourceName);
+								.isDirectory(), myfiles.selectedDirectory, sourceName);
 					}
 				}
 				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getProtocol() == 1) {
@@ -4236,7 +4249,7 @@ public class FileCopier {
 							destinationDir = "./";
 						uploadSftp(sourceFile, destinationDir, sourceName);
 					} else {
-						copyEntry(myfiles.clipboardFiles.get(itemIndex).getPath(), myfiles.clipboardFiles.get(itemIndex).isFolder(), myfiles.selectedDirectory, sourceName);
+						copyEntry(myfiles.clipboardFiles.get(itemIndex).getPath(), myfiles.clipboardFiles.get(itemIndex).isDirectory(), myfiles.selectedDirectory, sourceName);
 					}
 				}
 				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getProtocol() == 2) {
@@ -4258,7 +4271,7 @@ public class FileCopier {
 						}
 						logMessage("XXXYYY --- myfiles.select_storage_directory " + myfiles.selectedDirectory);
 						String sourcePath = destDir + myfiles.clipboardFiles.get(itemIndex).getDisplayName();
-						downloadPath(sourcePath, myfiles.clipboardFiles.get(itemIndex).isFolder(), myfiles.selectedDirectory, sourceName);
+						downloadPath(sourcePath, myfiles.clipboardFiles.get(itemIndex).isDirectory(), myfiles.selectedDirectory, sourceName);
 					}
 				}
 			}
@@ -4555,21 +4568,21 @@ public class FileCopier {
           folders = myfiles.appContext.getResources().getString(R.string.adresare).replace("DIRS", String.valueOf(dirCount));
         }
 
-        if (active && myfiles.connectionController.getActiveServer() != null) {
+        if (active && myfiles.connectionController.getActiveConnection() != null) {
           if (fileCount == 0) {
             s += myfiles.appContext.getString(R.string.finished_text_b_copy_server);
           }
           if (fileCount == 1) {
-            s += myfiles.appContext.getString(R.string.finished_text_c_copy_server).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveServer().getNickname());
+            s += myfiles.appContext.getString(R.string.finished_text_c_copy_server).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
           }
           // These lines assign with "=" where the neighbouring branches use "+=". Because the
           // fileCount branches exclude each other, s is still empty at this point and the result
           // is the same.
           if (fileCount > 1 && fileCount < 5) {
-            s = myfiles.appContext.getString(R.string.finished_text_d_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveServer().getNickname());
+            s = myfiles.appContext.getString(R.string.finished_text_d_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
           }
           if (fileCount >= 5) {
-            s += myfiles.appContext.getString(R.string.finished_text_e_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveServer().getNickname());
+            s += myfiles.appContext.getString(R.string.finished_text_e_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
           }
         } else {
           if (fileCount == 0) {
@@ -4646,6 +4659,7 @@ public class FileCopier {
           }
         }
       }
+    }
     }
 
     /** Throws any throwable unchanged, checked or not, so a catch block can pass it on. */

@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * One row of the file list: a file, a directory, or the ".." entry that points to the parent.
  */
-public class FileItem {
+public class FileItem implements FileEntry2 {
     public String displayName;
     public String description;
     public String path;
@@ -37,6 +37,13 @@ public class FileItem {
     public long totalSize;
 
     public boolean thumbnailLoaded = false;
+    /** An entry that can't be opened: shown but inert. */
+    public boolean released = false;
+
+    public FileItem(String displayName, boolean released, String description, String mimeType, boolean selected, String path, long size, boolean hidden, boolean parentEntry, boolean directory, long modifiedTime) {
+        this(displayName, description, mimeType, selected, path, size, hidden, parentEntry, directory, modifiedTime);
+        this.released = released;
+    }
 
     public FileItem(String displayName, String description, String mimeType, boolean selected, String path, long size, boolean hidden, boolean parentEntry, boolean directory, long modifiedTime) {
         iconType = 0;
@@ -296,5 +303,14 @@ public class FileItem {
         fileCount = files;
         totalSize = bytes;
         folderCount = folders;
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    /** Frees the thumbnail when the list is cleared. */
+    public void release() {
+        thumbnail = null;
     }
 }

@@ -1,5 +1,6 @@
 package app.androidtools.myfiles;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -115,21 +116,21 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                 try {
                     // getBytes() uses the platform default charset, so the UTF-8 decode only
                     // reproduces the text when that default is UTF-8.
-                    byte[] bytes = item.getDetails().getBytes();
+                    byte[] bytes = item.getDescription().getBytes();
                     myName = new String(bytes, "UTF-8");
 
                 } catch (UnsupportedEncodingException e) {
-                    myName = item.getDetails();
+                    myName = item.getDescription();
                 }
 
                 if (holder.nameText != null) {
                     String text = "";
                     try {
-                        byte[] bytes = item.getName().getBytes();
+                        byte[] bytes = item.getDisplayName().getBytes();
                         text = new String(bytes, "UTF-8");
 
                     } catch (UnsupportedEncodingException e) {
-                        text = item.getName();
+                        text = item.getDisplayName();
                     }
 
 
@@ -153,9 +154,9 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
 
                     if (item.isHidden()) {
                         // Hidden file
-                        holder.nameText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText_hidden));
+                        holder.nameText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                     } else {
-                        holder.nameText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText));
+                        holder.nameText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                     }
 
                     String path = directoryPath;
@@ -274,7 +275,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                         holder.badgeView.setVisibility(View.GONE);
                     } else {
                         // The badge shows only for non-directory items whose type code is 2.
-                        if ((item.getType() == 2)) {
+                        if ((item.getIconType() == 2)) {
                             holder.badgeView.setVisibility(View.VISIBLE);
 
                         } else {
@@ -286,7 +287,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
 
                 // A thumbnail task starts for every bind, including recycled rows, and tasks run
                 // one at a time on the serial executor.
-                if ((!item.isDirectory()) && (!item.isParentEntry()) && (!item.skipThumbnail())) {
+                if ((!item.isDirectory()) && (!item.isParentEntry()) && (!item.isThumbnailLoaded())) {
                     // Asynchrónne načítanie miniatúry
                     new ThumbnailLoader(myfiles.appContext, holder.thumbnail, item).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                 }
@@ -303,8 +304,8 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                             // Toto je adresar
                             holder.thumbnail.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory, myfiles.appContext.getTheme()));
                         } else {
-                            if (item.getIcon() != null) {
-                                holder.thumbnail.setImageDrawable(item.getIcon());
+                            if (item.getThumbnail() != null) {
+                                holder.thumbnail.setImageDrawable(item.getThumbnail());
                             }
 
                         }
@@ -344,26 +345,26 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     try {
                         // Only the first matching special-folder flag counts, in the order DCIM,
                         // Documents, Downloads, Movies, Pictures, Music.
-                        if (item.isDcim()) {
+                        if (item.isDcimFolder()) {
                             holder.iconView.setVisibility(View.VISIBLE);
                             holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_dcim, myfiles.appContext.getTheme()));
-                        } else if (item.isDocuments()) {
+                        } else if (item.isDocumentsFolder()) {
                             holder.iconView.setVisibility(View.VISIBLE);
                             holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_documents, myfiles.appContext.getTheme()));
-                        } else if (item.isDownloads()) {
+                        } else if (item.isDownloadFolder()) {
                             holder.iconView.setVisibility(View.VISIBLE);
                             if (myfiles.darkTheme) {
                                 holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_downloads_dark, myfiles.appContext.getTheme()));
                             } else {
                                 holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_downloads, myfiles.appContext.getTheme()));
                             }
-                        } else if (item.isMovies()) {
+                        } else if (item.isMoviesFolder()) {
                             holder.iconView.setVisibility(View.VISIBLE);
                             holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_movies, myfiles.appContext.getTheme()));
-                        } else if (item.isPictures()) {
+                        } else if (item.isPicturesFolder()) {
                             holder.iconView.setVisibility(View.VISIBLE);
                             holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_pictures, myfiles.appContext.getTheme()));
-                        } else if (item.isMusic()) {
+                        } else if (item.isMusicFolder()) {
                             holder.iconView.setVisibility(View.VISIBLE);
                             if (myfiles.darkTheme) {
                                 holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_music_dark, myfiles.appContext.getTheme()));
@@ -438,11 +439,11 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                                     // This branch assumes pathText and sizeText exist; if either
                                     // is null, the exception leaves the listener and setSelected
                                     // below is never reached.
-                                    holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.color_blue));
-                                    holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.color_blue));
+                                    holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
+                                    holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
 
                                     if (holder.rowView != null) {
-                                        holder.rowView.setBackgroundColor(ThemeColors.getColor(myfiles.appContext, R.color.selected_item));
+                                        holder.rowView.setBackgroundColor(ContextCompat.getColor(myfiles.appContext, R.color.selected_item));
                                     }
                                 } else {
                                     // Checkbox nevybraný
@@ -467,8 +468,8 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                                             holder.sizeText.setTextColor(Color.rgb(255, 115, 163));
                                         } else {
                                             // Filter nie je aktivovaný
-                                            holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText_hidden));
-                                            holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText_hidden));
+                                            holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
+                                            holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                                         }
 
                                     } else {
@@ -482,8 +483,8 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                                             holder.sizeText.setTextColor(Color.rgb(255, 67, 131));
                                         } else {
                                             // Filter nie je aktivovaný
-                                            holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText));
-                                            holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText));
+                                            holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
+                                            holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                                         }
                                     }
 
@@ -527,9 +528,9 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     }
                 }
 
-                if (holder.selectionView != null) {
+                if (holder.overlayView != null) {
                     String path = directoryPath;
-                    holder.selectionView.setOnClickListener(new View.OnClickListener() {
+                    holder.overlayView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {
@@ -548,7 +549,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                         }
                     });
 
-                    holder.selectionView.setOnLongClickListener(new View.OnLongClickListener() {
+                    holder.overlayView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
                             return myfiles.loadItemIcon(myfiles.appContext, item);
@@ -558,7 +559,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
 
                 if (holder.rowView != null) {
                     if (item.isSelected()) {
-                        holder.rowView.setBackgroundColor(ThemeColors.getColor(myfiles.appContext, R.color.selected_item));
+                        holder.rowView.setBackgroundColor(ContextCompat.getColor(myfiles.appContext, R.color.selected_item));
                     } else {
                         holder.rowView.setBackgroundColor(Color.TRANSPARENT);
                     }
@@ -695,11 +696,11 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     // Directories leave text null, so the size view is hidden for them.
                     if (!item.isDirectory()) {
                         try {
-                            byte[] bytes = item.getSizeText().getBytes();
+                            byte[] bytes = item.getDateText().getBytes();
                             text = new String(bytes, "UTF-8");
 
                         } catch (UnsupportedEncodingException e) {
-                            text = item.getSizeText();
+                            text = item.getDateText();
                         }
                     }
 
@@ -750,8 +751,8 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                 // its selection; selected rows use blue regardless of hidden or filter state.
                 if (item.isSelected()) {
                     // Je vybraté
-                    holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.color_blue));
-                    holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.color_blue));
+                    holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
+                    holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
                 } else if (item.isHidden()) {
 
                     // hidden file, ale nie je vybraný
@@ -763,8 +764,8 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                         holder.sizeText.setTextColor(Color.rgb(255, 115, 163));
                     } else {
                         // Filter nie je aktivovaný
-                        holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText_hidden));
-                        holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText_hidden));
+                        holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
+                        holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                     }
 
                 } else {
@@ -777,8 +778,8 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                         holder.sizeText.setTextColor(Color.rgb(255, 67, 131));
                     } else {
                         // Filter nie je aktivovaný
-                        holder.pathText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText));
-                        holder.sizeText.setTextColor(ThemeColors.getColor(myfiles.appContext, R.color.colorText));
+                        holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
+                        holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                     }
 
 
@@ -865,8 +866,8 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
         public Boolean doInBackground(Void... params) {
             // Empty files, directories, parent entries and items marked to skip thumbnails return
             // FALSE without loading.
-            if ((item != null) && (item.getSize() > 0) && !item.isDirectory() && !item.isParentEntry() && !item.skipThumbnail()) {
-                return item.loadIcon();
+            if ((item != null) && (item.getSize() > 0) && !item.isDirectory() && !item.isParentEntry() && !item.isThumbnailLoaded()) {
+                return item.loadThumbnail();
             }
 
             return Boolean.FALSE;
@@ -882,9 +883,9 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
             // The tag is compared by reference, so a match needs the same String object that
             // getPath() returned when binding; if the row was rebound to another path, the image
             // is dropped.
-            if (result && (imageView != null) && (item.getIcon() != null) && (imageView.getTag() == item.getPath())) {
+            if (result && (imageView != null) && (item.getThumbnail() != null) && (imageView.getTag() == item.getPath())) {
                 try {
-                    imageView.setImageDrawable(item.getIcon());
+                    imageView.setImageDrawable(item.getThumbnail());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }

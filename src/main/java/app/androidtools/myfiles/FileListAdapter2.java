@@ -1,5 +1,6 @@
 package app.androidtools.myfiles;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -133,12 +134,12 @@ public class FileListAdapter2 extends RecyclerView.Adapter
             {
                // If decoding throws UnsupportedEncodingException, the raw parent path is used
                // instead.
-               byte[] b = item.getParentPath().getBytes();
+               byte[] b = item.getDescription().getBytes();
                UTF8_parent_path_name = new String(b, "UTF-8");
             }
             catch (UnsupportedEncodingException ex)
             {
-               UTF8_parent_path_name = item.getParentPath();
+               UTF8_parent_path_name = item.getDescription();
             }
             
             if (holder.nameView != null)
@@ -158,14 +159,14 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                holder.nameView.setText(String.valueOf(UTF8_display_name));
                // The folder and non-folder rows take their name size from different dimension
                // resources.
-               holder.nameView.setTextSize(myfiles.appContext.getResources().getDimensionPixelSize(item.isFolder() ? R.dimen.font_size_name_A : R.dimen.font_size_name_B));
+               holder.nameView.setTextSize(myfiles.appContext.getResources().getDimensionPixelSize(item.isDirectory() ? R.dimen.font_size_name_A : R.dimen.font_size_name_B));
                
                // Directories and released entries use the hidden text colour. Only live
                // non-directory entries use the normal colour.
                if (!item.isDirectory() && !item.isReleased())
-                  holder.nameView.setTextColor(bk.c(myfiles.appContext, R.color.colorText));
+                  holder.nameView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                else
-                  holder.nameView.setTextColor(bk.c(myfiles.appContext, R.color.colorText_hidden));
+                  holder.nameView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                
                // Released entries ignore taps. An up entry lists its parent directory. Any other
                // entry toggles the checkbox, which fires the checked listener that stores the
@@ -179,7 +180,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      {
                         if (!item.isReleased())
                         {
-                           if (item.isUp())
+                           if (item.isParentEntry())
                            {
                               String parent = myfiles.connectionController.getParentPath(item.getPath());
                               myfiles.connectionController.setSelectDirPath(parent);
@@ -210,7 +211,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                
                // Bold marks a selected or up entry, and italic marks a directory. The two combine
                // as BOLD_ITALIC.
-               if (item.isSelected() || item.isUp())
+               if (item.isSelected() || item.isParentEntry())
                {
                   if (item.isDirectory())
                      holder.nameView.setTypeface(null, Typeface.BOLD_ITALIC);
@@ -230,7 +231,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
             {
                // Folders never show a parent path. The branch below shows it for all other
                // entries.
-               if (item.isFolder())
+               if (item.isDirectory())
                   holder.parentPathView.setVisibility(View.GONE);
                else
                {
@@ -243,7 +244,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                   else
                      holder.parentPathView.setTypeface(null, Typeface.NORMAL);
                   
-                  if (item.isFolder())
+                  if (item.isDirectory())
                      holder.parentPathView.setVisibility(View.GONE);
                   else
                      holder.parentPathView.setVisibility(View.VISIBLE);
@@ -257,7 +258,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                         {
                            if (!item.isReleased())
                            {
-                              if (item.isUp())
+                              if (item.isParentEntry())
                               {
                                  String parent = myfiles.connectionController.getParentPath(item.getPath());
                                  myfiles.connectionController.setSelectDirPath(parent);
@@ -289,11 +290,11 @@ public class FileListAdapter2 extends RecyclerView.Adapter
             // Non-folder rows show the count view only when getMediaType() returns 2.
             if (holder.countView != null)
             {
-               if (item.isFolder())
+               if (item.isDirectory())
                   holder.countView.setVisibility(View.GONE);
                else
                {
-                  if (item.getMediaType() == 2)
+                  if (item.getIconType() == 2)
                      holder.countView.setVisibility(View.VISIBLE);
                   else
                      holder.countView.setVisibility(View.GONE);
@@ -304,11 +305,11 @@ public class FileListAdapter2 extends RecyclerView.Adapter
             // entry. isThumbnailRequested keeps each item from being queued twice.
             if (myfiles.connectionController.getDisplayPath() != null)
             {
-               if (!item.isFolder() && !item.isUp())
+               if (!item.isDirectory() && !item.isParentEntry())
                {
-                  myfiles.logDebug("ADAPTER is_real_image " + item.isThumbnailRequested());
+                  myfiles.logDebug("ADAPTER is_real_image " + item.isThumbnailLoaded());
                   
-                  if (!item.isThumbnailRequested())
+                  if (!item.isThumbnailLoaded())
                   {
                      ThumbnailLoader task = new ThumbnailLoader(myfiles.appContext, holder.thumbnailView, item);
                      
@@ -327,7 +328,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
             {
                // Priority order: folder or up entry, then a released file, then the item's own
                // thumbnail if one is already loaded.
-               if (item.isFolder() || item.isUp())
+               if (item.isDirectory() || item.isParentEntry())
                {
                   if (item.isReleased())
                      holder.thumbnailView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.bad_directory, myfiles.appContext.getTheme()));
@@ -357,7 +358,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      {
                         if (!item.isReleased())
                         {
-                           if (item.isUp())
+                           if (item.isParentEntry())
                            {
                               String parent = myfiles.connectionController.getParentPath(item.getPath());
                               myfiles.connectionController.setSelectDirPath(parent);
@@ -391,17 +392,17 @@ public class FileListAdapter2 extends RecyclerView.Adapter
             {
                try
                {
-                  if (item.isInDcim())
+                  if (item.isDcimFolder())
                   {
                      holder.iconView.setVisibility(View.VISIBLE);
                      holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_dcim, myfiles.appContext.getTheme()));
                   }
-                  else if (item.isInDocuments())
+                  else if (item.isDocumentsFolder())
                   {
                      holder.iconView.setVisibility(View.VISIBLE);
                      holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_documents, myfiles.appContext.getTheme()));
                   }
-                  else if (item.isInDownload())
+                  else if (item.isDownloadFolder())
                   {
                      holder.iconView.setVisibility(View.VISIBLE);
                      
@@ -410,17 +411,17 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      else
                         holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_downloads, myfiles.appContext.getTheme()));
                   }
-                  else if (item.isInMovies())
+                  else if (item.isMoviesFolder())
                   {
                      holder.iconView.setVisibility(View.VISIBLE);
                      holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_movies, myfiles.appContext.getTheme()));
                   }
-                  else if (item.isInPictures())
+                  else if (item.isPicturesFolder())
                   {
                      holder.iconView.setVisibility(View.VISIBLE);
                      holder.iconView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory_pictures, myfiles.appContext.getTheme()));
                   }
-                  else if (item.isInMusic())
+                  else if (item.isMusicFolder())
                   {
                      holder.iconView.setVisibility(View.VISIBLE);
                      
@@ -452,7 +453,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                         {
                            if (!item.isReleased())
                            {
-                              if (item.isUp())
+                              if (item.isParentEntry())
                               {
                                  String parent = myfiles.connectionController.getParentPath(item.getPath());
                                  myfiles.connectionController.setSelectDirPath(parent);
@@ -513,11 +514,11 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                               else
                                  holder.nameView.setTypeface(null, Typeface.BOLD);
                               
-                              holder.parentPathView.setTextColor(bk.c(myfiles.appContext, R.color.color_blue));
-                              holder.dateView.setTextColor(bk.c(myfiles.appContext, R.color.color_blue));
+                              holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
+                              holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
                               
                               if (holder.selectionView != null)
-                                 holder.selectionView.setBackgroundColor(bk.c(myfiles.appContext, R.color.selected_item));
+                                 holder.selectionView.setBackgroundColor(ContextCompat.getColor(myfiles.appContext, R.color.selected_item));
                            }
                            else
                            {
@@ -530,28 +531,28 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                               {
                                  // While an extension filter is active, rows other than the up
                                  // entry use highlight colours. Directories get the lighter pink.
-                                 if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isUp())
+                                 if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry())
                                  {
                                     holder.parentPathView.setTextColor(Color.rgb(255, 115, 163));
                                     holder.dateView.setTextColor(Color.rgb(255, 115, 163));
                                  }
                                  else
                                  {
-                                    holder.parentPathView.setTextColor(bk.c(myfiles.appContext, R.color.colorText_hidden));
-                                    holder.dateView.setTextColor(bk.c(myfiles.appContext, R.color.colorText_hidden));
+                                    holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
+                                    holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                                  }
                               }
                               else
                               {
-                                 if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isUp())
+                                 if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry())
                                  {
                                     holder.parentPathView.setTextColor(Color.rgb(255, 67, 131));
                                     holder.dateView.setTextColor(Color.rgb(255, 67, 131));
                                  }
                                  else
                                  {
-                                    holder.parentPathView.setTextColor(bk.c(myfiles.appContext, R.color.colorText));
-                                    holder.dateView.setTextColor(bk.c(myfiles.appContext, R.color.colorText));
+                                    holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
+                                    holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                                  }
                               }
                               
@@ -584,7 +585,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                });
                // A released entry stays in the layout but is invisible and disabled. The up entry
                // has no checkbox space at all. Both are forced to unchecked.
-               if (item.isUp() || item.isReleased())
+               if (item.isParentEntry() || item.isReleased())
                {
                   if (item.isReleased())
                   {
@@ -617,7 +618,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      {
                         if (!item.isReleased())
                         {
-                           if (item.isUp())
+                           if (item.isParentEntry())
                            {
                               String parent = myfiles.connectionController.getParentPath(item.getPath());
                               myfiles.connectionController.setSelectDirPath(parent);
@@ -649,7 +650,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
             {
                // Background reflects the stored selection, with transparent meaning not selected.
                if (item.isSelected())
-                  holder.selectionView.setBackgroundColor(bk.c(myfiles.appContext, R.color.selected_item));
+                  holder.selectionView.setBackgroundColor(ContextCompat.getColor(myfiles.appContext, R.color.selected_item));
                else
                   holder.selectionView.setBackgroundColor(Color.TRANSPARENT);
                
@@ -662,7 +663,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      {
                         if (!item.isReleased())
                         {
-                           if (item.isUp())
+                           if (item.isParentEntry())
                            {
                               String parent = myfiles.connectionController.getParentPath(item.getPath());
                               myfiles.connectionController.setSelectDirPath(parent);
@@ -703,9 +704,9 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      {
                         if (!item.isReleased())
                         {
-                           if (item.isFolder())
+                           if (item.isDirectory())
                            {
-                              if (item.isUp())
+                              if (item.isParentEntry())
                               {
                                  String parent = myfiles.connectionController.getParentPath(item.getPath());
                                  myfiles.connectionController.setSelectDirPath(parent);
@@ -738,9 +739,9 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                   }
                });
                
-               if (item.isFolder())
+               if (item.isDirectory())
                {
-                  if (item.isUp())
+                  if (item.isParentEntry())
                   {
                      if (myfiles.darkTheme)
                         holder.folderButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.zpet_z_adresare_dark, myfiles.appContext.getTheme()));
@@ -780,9 +781,9 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      {
                         if (!item.isReleased())
                         {
-                           if (item.isFolder())
+                           if (item.isDirectory())
                            {
-                              if (item.isUp())
+                              if (item.isParentEntry())
                               {
                                  String parent = myfiles.connectionController.getParentPath(item.getPath());
                                  myfiles.connectionController.setSelectDirPath(parent);
@@ -821,7 +822,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                // Stays null for folders, which hides the date view.
                String UTF8_date_name = null;
                
-               if (!item.isFolder())
+               if (!item.isDirectory())
                {
                   try
                   {
@@ -852,9 +853,9 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      {
                         if (!item.isReleased())
                         {
-                           if (item.isFolder())
+                           if (item.isDirectory())
                            {
-                              if (item.isUp())
+                              if (item.isParentEntry())
                               {
                                  String parent = myfiles.connectionController.getParentPath(item.getPath());
                                  myfiles.connectionController.setSelectDirPath(parent);
@@ -893,33 +894,33 @@ public class FileListAdapter2 extends RecyclerView.Adapter
             // active. Directories and released entries use hidden text or the lighter pink.
             if (item.isSelected())
             {
-               holder.parentPathView.setTextColor(bk.c(myfiles.appContext, R.color.color_blue));
-               holder.dateView.setTextColor(bk.c(myfiles.appContext, R.color.color_blue));
+               holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
+               holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
             }
             else if (!item.isDirectory() && !item.isReleased())
             {
-               if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isUp())
+               if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry())
                {
                   holder.parentPathView.setTextColor(Color.rgb(255, 67, 131));
                   holder.dateView.setTextColor(Color.rgb(255, 67, 131));
                }
                else
                {
-                  holder.parentPathView.setTextColor(bk.c(myfiles.appContext, R.color.colorText));
-                  holder.dateView.setTextColor(bk.c(myfiles.appContext, R.color.colorText));
+                  holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
+                  holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                }
             }
             else
             {
-               if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isUp() && !item.isReleased())
+               if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry() && !item.isReleased())
                {
                   holder.parentPathView.setTextColor(Color.rgb(255, 115, 163));
                   holder.dateView.setTextColor(Color.rgb(255, 115, 163));
                }
                else
                {
-                  holder.parentPathView.setTextColor(bk.c(myfiles.appContext, R.color.colorText_hidden));
-                  holder.dateView.setTextColor(bk.c(myfiles.appContext, R.color.colorText_hidden));
+                  holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
+                  holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                }
             }
          }
@@ -967,8 +968,8 @@ public class FileListAdapter2 extends RecyclerView.Adapter
       {
          // The same conditions are checked again here because the item may have changed state
          // between scheduling and running. Empty files never request a thumbnail.
-         if (item != null && item.getSize() > 0 && !item.isFolder() && !item.isUp() && !item.isThumbnailRequested())
-            return item.requestThumbnail();
+         if (item != null && item.getSize() > 0 && !item.isDirectory() && !item.isParentEntry() && !item.isThumbnailLoaded())
+            return item.loadThumbnail();
          else
             return Boolean.FALSE;
       }
