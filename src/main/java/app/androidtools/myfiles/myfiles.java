@@ -14,6 +14,8 @@ import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.PowerManager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.text.format.Formatter;
 import android.view.Gravity;
 import android.view.View;
@@ -200,8 +202,32 @@ public class myfiles extends AppCompatActivity {
         deleteButton.setOnClickListener(v -> connectionHelper.startCopying(topPanelActive, 0));
         renameButton.setOnClickListener(v -> connectionHelper.showRenameDialog(topPanelActive));
         newFolderButton.setOnClickListener(v -> connectionHelper.showNewDirectoryDialog(topPanelActive));
-        findViewById(R.id.local_root).setOnClickListener(v -> connectionController.connect(rootPath, null));
-        findViewById(R.id.disconnect).setOnClickListener(v -> showConnectionList());
+        findViewById(R.id.local_root).setOnClickListener(v -> {
+            connectionController.connect(rootPath, null);
+            connectionController.listDirectory(null);
+            computerDirInfoText.setText(rootPath);
+            showLowerList(true);
+        });
+        findViewById(R.id.disconnect).setOnClickListener(v -> {
+            connectionController.connect(null, null);
+            computerDirInfoText.setText("");
+            computerDirIcon.setImageDrawable(null);
+            showLowerList(false);
+        });
+
+        ((EditText) findViewById(R.id.extension_filter)).addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable s) {
+                selectedExtensions.clear();
+                for (String extension : s.toString().toLowerCase().split("[\\s,.;]+")) {
+                    if (!extension.isEmpty()) {
+                        selectedExtensions.put(extension, extension);
+                    }
+                }
+                browseDirectory(myfiles.this, selectedDirectory, null, null, false);
+            }
+        });
 
         browseDirectory(this, selectedDirectory, null, null, false);
         updateSelectionButtons(true);
@@ -224,13 +250,10 @@ public class myfiles extends AppCompatActivity {
         consentManager.loadForm(this, new ConsentLoadCallback(this, refresh));
     }
 
-    /** Leaves the lower panel's folder or connection and shows the saved connections again. */
-    public void showConnectionList() {
-        connectionController.connect(null, null);
-        computerDirListLayout.setVisibility(View.GONE);
-        findViewById(R.id.Layout_Connection_Scroll).setVisibility(View.VISIBLE);
-        computerDirInfoText.setText("");
-        computerDirIcon.setImageDrawable(null);
+    /** Shows the lower panel's file list, or the saved connections. */
+    public void showLowerList(boolean files) {
+        computerDirListLayout.setVisibility(files ? View.VISIBLE : View.GONE);
+        findViewById(R.id.Layout_Connection_Scroll).setVisibility(files ? View.GONE : View.VISIBLE);
     }
 
     /** Trims, collapses repeated separators and drops a trailing one; a leading "/" stays. */
@@ -331,7 +354,7 @@ public class myfiles extends AppCompatActivity {
         if (selectName != null && !selectName.isEmpty()) {
             new ItemSearchTask(top, selectName).execute();
         }
-        updateSelectionButtons(top);
+        updateSelectionButtons(topPanelActive);
     }
 
     /** Long press on a local row: not used, the press is not consumed. */
