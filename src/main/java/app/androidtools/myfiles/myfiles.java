@@ -190,6 +190,7 @@ public class myfiles extends AppCompatActivity {
         computerDirList.setAdapter(computerDirAdapter);
         computerDirSwipeRefresh.setOnRefreshListener(() -> connectionController.listDirectory(null));
         SaveSettingsTask.load(this);
+        busy = connectionPassword.isEmpty();
         adapter = new ConnectionListAdapter(this, R.layout.connection_row, R.id.nazev, connections);
         ((ListView) findViewById(R.id.connection_list)).setAdapter(adapter);
 
@@ -213,6 +214,21 @@ public class myfiles extends AppCompatActivity {
             computerDirInfoText.setText("");
             computerDirIcon.setImageDrawable(null);
             showLowerList(false);
+        });
+
+        findViewById(R.id.add_connection).setOnClickListener(v -> saveConnection(connections.size()));
+        updateConnectionButton.setOnClickListener(v -> saveConnection(selectedPosition));
+        removeConnectionButton.setOnClickListener(v -> {
+            if (selectedPosition >= 0 && selectedPosition < connections.size()) {
+                connections.remove(selectedPosition);
+                selectedPosition = -1;
+                saveSettings();
+            }
+        });
+        findViewById(R.id.set_settings_password).setOnClickListener(v -> {
+            connectionPassword = ((EditText) findViewById(R.id.settings_password_input)).getText().toString().trim();
+            busy = connectionPassword.isEmpty();
+            saveSettings();
         });
 
         ((EditText) findViewById(R.id.extension_filter)).addTextChangedListener(new TextWatcher() {
@@ -244,6 +260,30 @@ public class myfiles extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         hasPermission = false;
+    }
+
+    /** Puts the editor's connection at position: a new one at the end, or in place of the selected one. */
+    public void saveConnection(int position) {
+        if (position < 0) {
+            return;
+        }
+        int type = protocolSpinner.getSelectedItemPosition();
+        String port = portInput.getText().toString().trim();
+        ConnectionInfo info = new ConnectionInfo(type, nameInput.getText().toString().trim(), addressField.getText().toString().trim(),
+                addressField2.getText().toString().trim(), port.isEmpty() ? new int[] {445, 22, 21}[type] : Integer.parseInt(port),
+                hostInput.getText().toString().trim(), passwordInput.getText().toString(), "", pathInput.getText().toString().trim(),
+                anonymousSwitch.isChecked(), hiddenSwitch.isChecked());
+        if (position < connections.size()) {
+            connections.set(position, info);
+        } else {
+            connections.add(info);
+        }
+        saveSettings();
+    }
+
+    public static void saveSettings() {
+        updateConnectionUi();
+        new SaveSettingsTask(appContext).execute();
     }
 
     public void loadConsentForm(boolean refresh) {
@@ -469,7 +509,7 @@ public class myfiles extends AppCompatActivity {
 
     /** Asks for the settings password, when one is set, before the connection job runs. */
     public static void showPasswordDialog(int a, int b, int position, boolean connect) {
-        if (connectionPassword == null || connectionPassword.isEmpty() || busy) {
+        if (connectionPassword == null || connectionPassword.isEmpty()) {
             onItemChanged(a, b, position, connect);
             return;
         }

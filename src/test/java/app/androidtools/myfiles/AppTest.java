@@ -116,7 +116,7 @@ public abstract class AppTest {
     }
 
     public static String toast() {
-        TextView text = (TextView) ((android.view.ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(1);
-        return text.getText().toString();
+        android.view.ViewGroup toast = (android.view.ViewGroup) ShadowToast.getLatestToast().getView();
+        return ((TextView) toast.getChildAt(toast.getChildCount() - 1)).getText().toString();
     }
 }
