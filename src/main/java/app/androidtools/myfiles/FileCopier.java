@@ -1284,6 +1284,8 @@ public class FileCopier {
                         // rmd is attempted only when changeDirectory reports success. A path that
                         // cannot be entered is left in place without counting or raising an error.
                         working = myfiles.connectionController.changeDirectory(myfiles.connectionController.ftpClient, directoryToRemove);
+                        // Servers refuse to remove the working directory, so the check steps back out of it.
+                        myfiles.connectionController.ftpClient.changeToParentDirectory();
                         if (working && processedPaths.indexOf(parent2) == -1) {
                             currentIndex++;
                             dirCount++;

@@ -1,0 +1,139 @@
+package app.androidtools.myfiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteJobsTest extends AppTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+    public File served;
+
+    @Before
+    public void setUp() throws Exception {
+        start();
+        served = temp.newFolder("served");
+        serve();
+    }
+
+    /** The served folder holds old.txt and docs with a.txt and deep/b.txt; local storage has no docs. */
+    public void serve() throws Exception {
+        for (File f : new File[] {served, new File(storage, "docs")}) {
+            if (f.exists()) {
+                Files.walk(f.toPath()).sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+            }
+        }
+        served.mkdirs();
+        Files.write(new File(served, "old.txt").toPath(), "old text".getBytes());
+        new File(served, "docs/deep").mkdirs();
+        Files.write(new File(served, "docs/a.txt").toPath(), "aaaa".getBytes());
+        Files.write(new File(served, "docs/deep/b.txt").toPath(), "bbbbbb".getBytes());
+    }
+
+    /** Saves a connection through the editor and taps its connect button. */
+    public void connect(int type, int port, String user, String password, String startPath) {
+        myfiles.protocolSpinner.setSelection(type);
+        myfiles.nameInput.setText("server");
+        myfiles.pathInput.setText(startPath);
+        myfiles.addressField.setText("127.0.0.1");
+        myfiles.portInput.setText(String.valueOf(port));
+        myfiles.hostInput.setText(user);
+        myfiles.passwordInput.setText(password);
+        click(activity.findViewById(R.id.add_connection));
+        ListView list = activity.findViewById(R.id.connection_list);
+        click(myfiles.adapter.getView(myfiles.connections.size() - 1, null, list).findViewById(R.id.button_connect));
+    }
+
+    public String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()));
+    }
+
+    public void waitForResult() {
+        waitUntil(() -> dialog() != null && dialog().findViewById(R.id.Text_Title) != null);
+    }
+
+    /** Every remote job, from the screen, against a server serving {@link #served}. */
+    public void runJobs(int type, int port, String startPath) throws Exception {
+        connect(type, port, Servers.USER, Servers.PASSWORD, startPath);
+        waitUntil(() -> indexOf(myfiles.clipboardFiles, "docs") >= 0 && indexOf(myfiles.clipboardFiles, "old.txt") >= 0);
+        assertEquals(View.VISIBLE, myfiles.computerDirListLayout.getVisibility());
+
+        click(row(myfiles.computerDirList, indexOf(myfiles.clipboardFiles, "docs")).folderButton);
+        waitUntil(() -> indexOf(myfiles.clipboardFiles, "a.txt") >= 0 && indexOf(myfiles.clipboardFiles, "deep") >= 0);
+        click(row(myfiles.computerDirList, 0).overlayView);
+        waitUntil(() -> indexOf(myfiles.clipboardFiles, "old.txt") >= 0);
+
+        click(myfiles.newFolderButton);
+        enterName("made");
+        waitUntil(() -> new File(served, "made").isDirectory() && indexOf(myfiles.clipboardFiles, "made") >= 0);
+
+        tick(myfiles.computerDirList, myfiles.clipboardFiles, "old.txt");
+        click(myfiles.renameButton);
+        enterName("new.txt");
+        waitUntil(() -> new File(served, "new.txt").isFile() && indexOf(myfiles.clipboardFiles, "new.txt") >= 0);
+        assertFalse(new File(served, "old.txt").exists());
+
+        tick(myfiles.computerDirList, myfiles.clipboardFiles, "docs");
+        waitUntil(() -> myfiles.helpText.getText().toString().equals("2 files, 10 B"));
+
+        click(myfiles.copyButton);
+        waitForResult();
+        assertEquals(activity.getString(R.string.finished_copying), dialogText(R.id.Text_Title));
+        assertEquals("bbbbbb", read(new File(storage, "docs/deep/b.txt")));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        tick(myfiles.computerDirList, myfiles.clipboardFiles, "new.txt");
+        click(myfiles.deleteButton);
+        waitUntil(() -> ((ListView) dialog().findViewById(R.id.delete_files)).getAdapter().getCount() == 2);
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitForResult();
+        assertEquals(activity.getString(R.string.finished_deleted), dialogText(R.id.Text_Title));
+        assertFalse(new File(served, "docs").exists());
+        assertFalse(new File(served, "new.txt").exists());
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        tick(myfiles.localDirList, myfiles.dirItems, "notes.txt");
+        tick(myfiles.localDirList, myfiles.dirItems, "Music");
+        click(myfiles.copyButton);
+        waitForResult();
+        assertEquals(activity.getString(R.string.finished_copying), dialogText(R.id.Text_Title));
+        assertEquals("hello", read(new File(served, "notes.txt")));
+        assertEquals("la la la", read(new File(served, "Music/song.mp3")));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> indexOf(myfiles.clipboardFiles, "notes.txt") >= 0 && !myfiles.connectionController.listing);
+
+        click(activity.findViewById(R.id.disconnect));
+        assertNull(AppState.getConnection());
+        assertEquals(View.GONE, myfiles.computerDirListLayout.getVisibility());
+    }
+
+    @Test
+    public void ftpJobsInPassiveAndActiveMode() throws Exception {
+        int port = Servers.freePort();
+        org.apache.ftpserver.FtpServer server = Servers.ftp(served, port);
+        try {
+            runJobs(2, port, "/");
+            myfiles.anonymousSwitch.setChecked(true);
+            serve();
+            runJobs(2, port, "/");
+        } finally {
+            server.stop();
+        }
+    }
+}
