@@ -64,8 +64,9 @@ public class RemoteJobsTest extends AppTest {
         return new String(Files.readAllBytes(file.toPath()));
     }
 
-    public void waitForResult() {
-        waitUntil(() -> dialog() != null && dialog().findViewById(R.id.Text_Title) != null);
+    /** Waits for a result dialog other than the one shown before. */
+    public void waitForResult(androidx.appcompat.app.AlertDialog before) {
+        waitUntil(() -> dialog() != before && dialog().findViewById(R.id.Text_Title) != null);
     }
 
     /** Every remote job, from the screen, against a server serving {@link #served}. */
@@ -92,8 +93,9 @@ public class RemoteJobsTest extends AppTest {
         tick(myfiles.computerDirList, myfiles.clipboardFiles, "docs");
         waitUntil(() -> myfiles.helpText.getText().toString().equals("2 files, 10 B"));
 
+        androidx.appcompat.app.AlertDialog before = dialog();
         click(myfiles.copyButton);
-        waitForResult();
+        waitForResult(before);
         assertEquals(activity.getString(R.string.finished_copying), dialogText(R.id.Text_Title));
         assertEquals("bbbbbb", read(new File(storage, "docs/deep/b.txt")));
         press(DialogInterface.BUTTON_POSITIVE);
@@ -101,8 +103,9 @@ public class RemoteJobsTest extends AppTest {
         tick(myfiles.computerDirList, myfiles.clipboardFiles, "new.txt");
         click(myfiles.deleteButton);
         waitUntil(() -> ((ListView) dialog().findViewById(R.id.delete_files)).getAdapter().getCount() == 2);
+        before = dialog();
         press(DialogInterface.BUTTON_POSITIVE);
-        waitForResult();
+        waitForResult(before);
         assertEquals(activity.getString(R.string.finished_deleted), dialogText(R.id.Text_Title));
         assertFalse(new File(served, "docs").exists());
         assertFalse(new File(served, "new.txt").exists());
@@ -110,8 +113,9 @@ public class RemoteJobsTest extends AppTest {
 
         tick(myfiles.localDirList, myfiles.dirItems, "notes.txt");
         tick(myfiles.localDirList, myfiles.dirItems, "Music");
+        before = dialog();
         click(myfiles.copyButton);
-        waitForResult();
+        waitForResult(before);
         assertEquals(activity.getString(R.string.finished_copying), dialogText(R.id.Text_Title));
         assertEquals("hello", read(new File(served, "notes.txt")));
         assertEquals("la la la", read(new File(served, "Music/song.mp3")));
@@ -132,6 +136,19 @@ public class RemoteJobsTest extends AppTest {
             myfiles.anonymousSwitch.setChecked(true);
             serve();
             runJobs(2, port, "/");
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void sftpJobs() throws Exception {
+        int port = Servers.freePort();
+        org.apache.sshd.server.SshServer server = Servers.sftp(temp.getRoot(), port);
+        try {
+            new File(storage, "notes.txt").setLastModified(1577934245000L);
+            runJobs(1, port, served.getAbsolutePath());
+            assertEquals(1577934245000L, new File(served, "notes.txt").lastModified());
         } finally {
             server.stop();
         }
