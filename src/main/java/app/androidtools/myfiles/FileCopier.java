@@ -1289,7 +1289,7 @@ public class FileCopier {
                         if (working && processedPaths.indexOf(parent2) == -1) {
                             currentIndex++;
                             dirCount++;
-                            myfiles.connectionController.ftpClient.rmd(myfiles.normalizePath(directoryToRemove));
+                            if (!org.apache.commons.net.ftp.FTPReply.isPositiveCompletion(myfiles.connectionController.ftpClient.rmd(myfiles.normalizePath(directoryToRemove)))) throw new IOException(myfiles.connectionController.ftpClient.getReplyString());
                             publishProgress("info", parent, "");
 
                             // Percent is rounded to two decimals: currentIndex 3 of totalFiles 10
@@ -1361,7 +1361,7 @@ public class FileCopier {
                                 // The delete path goes through toRemotePath, while listing and rmd
                                 // use normalizePath, so the two path forms must stay consistent
                                 // for the same entry.
-                                myfiles.connectionController.ftpClient.deleteFile(myfiles.connectionController.toRemotePath(parent2));
+                                if (!myfiles.connectionController.ftpClient.deleteFile(myfiles.connectionController.toRemotePath(parent2))) throw new IOException(myfiles.connectionController.ftpClient.getReplyString());
                                 publishProgress("info", parent, myfiles.getLastPathSegment(parent2));
                                 double percent = Math.round((double) currentIndex / (double) (totalFiles + copyLimit) * 10000.0) / 100.0;
                                 if (myfiles.destroyed && !isCancelled()) {

@@ -53,7 +53,7 @@ public class RemoteJobsTest extends AppTest {
         myfiles.pathInput.setText(startPath);
         myfiles.addressField.setText("127.0.0.1");
         myfiles.portInput.setText(String.valueOf(port));
-        myfiles.hostInput.setText(user);
+        myfiles.hostInput.setText(type == 0 ? System.getProperty("user.name") : user);
         myfiles.passwordInput.setText(password);
         click(activity.findViewById(R.id.add_connection));
         ListView list = activity.findViewById(R.id.connection_list);
@@ -151,6 +151,53 @@ public class RemoteJobsTest extends AppTest {
             assertEquals(1577934245000L, new File(served, "notes.txt").lastModified());
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void smbJobs() throws Exception {
+        int port = Servers.freePort();
+        Process smbd = Servers.smb(temp.newFolder("samba"), served, port);
+        try {
+            runJobs(0, port, "share");
+        } finally {
+            smbd.destroy();
+        }
+    }
+
+    @Test
+    public void connectErrorsAndARefusedDeleteAreReported() throws Exception {
+        int ftpPort = Servers.freePort(), sftpPort = Servers.freePort(), smbPort = Servers.freePort();
+        int closedPort = Servers.freePort();
+        org.apache.ftpserver.FtpServer ftp = Servers.ftp(served, ftpPort);
+        org.apache.sshd.server.SshServer sftp = Servers.sftp(temp.getRoot(), sftpPort);
+        Process smbd = Servers.smb(temp.newFolder("samba"), served, smbPort);
+        try {
+            connect(2, closedPort, Servers.USER, Servers.PASSWORD, "/");
+            waitUntil(() -> toast().equals(activity.getString(R.string.conn_adress).replace("[ADRESS]", "127.0.0.1")));
+            connect(2, ftpPort, Servers.USER, "wrong", "/");
+            waitUntil(() -> toast().equals(activity.getString(R.string.test_connection_login_to_ftp_error)));
+            connect(1, sftpPort, Servers.USER, "wrong", served.getAbsolutePath());
+            waitUntil(() -> toast().contains("authentication"));
+            connect(0, smbPort, Servers.USER, "wrong", "share");
+            waitUntil(() -> toast().equals("Cannot connect to: 127.0.0.1"));
+            assertNull(AppState.getConnection());
+
+            connect(2, ftpPort, "bob", Servers.PASSWORD, "/");
+            waitUntil(() -> indexOf(myfiles.clipboardFiles, "old.txt") >= 0);
+            tick(myfiles.computerDirList, myfiles.clipboardFiles, "old.txt");
+            click(myfiles.deleteButton);
+            waitUntil(() -> ((ListView) dialog().findViewById(R.id.delete_files)).getAdapter().getCount() == 1);
+            androidx.appcompat.app.AlertDialog before = dialog();
+            press(DialogInterface.BUTTON_POSITIVE);
+            waitForResult(before);
+            assertEquals(activity.getString(R.string.error), dialogText(R.id.Text_Title));
+            assertTrue(dialogText(R.id.Text_Popis).startsWith(activity.getString(R.string.error_file_cannot_be_deleted)));
+            assertTrue(new File(served, "old.txt").exists());
+        } finally {
+            ftp.stop();
+            sftp.stop();
+            smbd.destroy();
         }
     }
 }

@@ -104,7 +104,7 @@ public final class Servers {
         add.getOutputStream().write((PASSWORD + "\n" + PASSWORD + "\n").getBytes());
         add.getOutputStream().close();
         add.waitFor(30, TimeUnit.SECONDS);
-        Process smbd = new ProcessBuilder("smbd", "-s", conf.getPath(), "--foreground", "--no-process-group")
+        Process smbd = new ProcessBuilder("setsid", "smbd", "-s", conf.getPath(), "--foreground", "--no-process-group")
                 .redirectErrorStream(true).redirectOutput(new File(dir, "smbd.out")).start();
         long end = System.currentTimeMillis() + 30000;
         while (!myfiles.isHostReachable("127.0.0.1", port, 500) && System.currentTimeMillis() < end) {
