@@ -84,10 +84,10 @@ public abstract class AppTest {
         return (DirViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Ticks the row's check box, as a tap on it does. */
+    /** Ticks the row's check box, as a tap on it does, and waits for the selection's size. */
     public static void tick(RecyclerView list, List<FileItem> items, String name) {
         row(list, indexOf(items, name)).checkBox.performClick();
-        idle();
+        waitUntil(() -> !myfiles.destroyed);
     }
 
     /** A tap on the view, then the main looper runs. */

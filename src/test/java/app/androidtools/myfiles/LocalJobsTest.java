@@ -138,11 +138,9 @@ public class LocalJobsTest extends AppTest {
 
     @Test
     public void stopEndsARunningDelete() {
+        tick(myfiles.localDirList, myfiles.dirItems, "Documents");
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
-        tick(myfiles.localDirList, myfiles.dirItems, "Documents");
-        background.runAll();
-        idle();
         click(myfiles.deleteButton);
         background.runAll();
         waitUntil(() -> ((android.widget.ListView) dialog().findViewById(R.id.delete_files)).getAdapter().getCount() == 1);
