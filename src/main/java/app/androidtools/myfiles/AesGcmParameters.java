@@ -1,5 +1,7 @@
 package app.androidtools.myfiles;
 
+import com.google.crypto.tink.aead.AeadParameters;
+
 import java.util.Objects;
 
 /**

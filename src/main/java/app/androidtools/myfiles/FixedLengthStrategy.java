@@ -7,7 +7,7 @@ public final class FixedLengthStrategy implements SplitterStrategy {
     }
 
     @Override // app.androidtools.myfiles.SplitterStrategy
-    public final Iterator a(yd7 limited, CharSequence toSplit) {
+    public final Iterator split(Splitter limited, CharSequence toSplit) {
         // Returns a fresh pd7 iterator over toSplit on every call.
         return new pd7(this, limited, toSplit, 4000);
     }

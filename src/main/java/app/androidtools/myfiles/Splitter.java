@@ -1,5 +1,8 @@
 package app.androidtools.myfiles;
 
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -16,7 +19,7 @@ public final class Splitter {
     }
 
     public static Splitter fixedLength(int length) {
-        return new Splitter(new SequenceSplitter(4000));
+        return new Splitter(new FixedLengthStrategy(4000));
     }
 
     public static Splitter onMatcher(CharMatcher separatorMatcher) {

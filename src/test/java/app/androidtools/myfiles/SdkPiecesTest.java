@@ -1,0 +1,235 @@
+package app.androidtools.myfiles;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+/** The SDK pieces that compute something for a caller, on plain JUnit. */
+public class SdkPiecesTest {
+
+    @Test
+    public void endiannessWritesAndReadsBothByteOrders() throws Exception {
+        DataBuffer le = new DataBuffer();
+        Endianness.LITTLE_ENDIAN.writeUint16(le, 0x1234);
+        Endianness.LITTLE_ENDIAN.writeUint32(le, 0xA1B2C3D4L);
+        Endianness.LITTLE_ENDIAN.writeUint64(le, 0x0102030405060708L);
+        Endianness.LITTLE_ENDIAN.writeNullTerminatedString(le, "Aé");
+        assertArrayEquals(new byte[] {0x34, 0x12, (byte) 0xD4, (byte) 0xC3, (byte) 0xB2, (byte) 0xA1,
+                8, 7, 6, 5, 4, 3, 2, 1, 'A', 0, (byte) 0xE9, 0, 0, 0}, le.getCompactData());
+        assertEquals(0x1234, Endianness.LITTLE_ENDIAN.readUint16(le));
+        assertEquals(0xA1B2C3D4L, Endianness.LITTLE_ENDIAN.readUint32(le));
+        assertEquals(0x0102030405060708L, Endianness.LITTLE_ENDIAN.readUint64Checked(le));
+        assertEquals("Aé", Endianness.LITTLE_ENDIAN.readNullTerminatedString(le));
+
+        DataBuffer be = new DataBuffer();
+        Endianness.BIG_ENDIAN.writeUint32(be, 0xA1B2C3D4L);
+        Endianness.BIG_ENDIAN.writeString(be, "ok");
+        be.putRawBytes(new byte[] {1, 2, 3});
+        assertArrayEquals(new byte[] {(byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) 0xD4, 0, 'o', 0, 'k', 1, 2, 3},
+                be.getCompactData());
+        assertEquals(0xA1B2C3D4L, Endianness.BIG_ENDIAN.readUint32(be));
+        assertEquals("ok", Endianness.BIG_ENDIAN.readString(be, 2));
+        assertEquals(0x010203, Endianness.BIG_ENDIAN.readUint24(be));
+    }
+
+    @Test
+    public void endiannessRefusesValuesOutOfRange() {
+        DataBuffer buffer = new DataBuffer();
+        assertThrows(IllegalArgumentException.class, () -> Endianness.BIG_ENDIAN.writeUint16(buffer, 0x10000));
+        assertThrows(IllegalArgumentException.class, () -> Endianness.LITTLE_ENDIAN.writeUint32(buffer, -1));
+        assertThrows(IllegalArgumentException.class, () -> Endianness.BIG_ENDIAN.writeUint64(buffer, -1));
+        Endianness.BIG_ENDIAN.writeUint64Unchecked(buffer, -1);
+        assertThrows(DataBuffer.BufferException.class, () -> Endianness.BIG_ENDIAN.readUint64Checked(buffer));
+        assertThrows(DataBuffer.BufferException.class, () -> Endianness.LITTLE_ENDIAN.readUint16(buffer));
+    }
+
+    @Test
+    public void emptyBufferSuppliesNoDataAtItsOffset() {
+        EmptyBuffer empty = new EmptyBuffer(4096);
+        assertEquals(4096, empty.offset);
+        assertEquals(0, empty.getRemaining());
+        assertEquals(0, empty.read(new byte[8]));
+        assertFalse(empty.isEndOfStream());
+    }
+
+    private static byte[] frame(int message, int recipient, byte[] data, int from, int length) {
+        byte[] header = {(byte) message, 0, 0, 0, (byte) recipient, 0, 0, (byte) (length >> 8), (byte) length};
+        byte[] frame = Arrays.copyOf(header, message == 96 ? 5 : 9 + length);
+        if (message != 96) {
+            System.arraycopy(data, from, frame, 9, length);
+        }
+        return frame;
+    }
+
+    @Test
+    public void channelOutputStreamFramesDataWithinTheWindow() throws Exception {
+        i0 channel = new i0(3, 7);
+        ll1 transport = new ll1();
+        qt1.b window = new qt1.b(5000, 4096);
+        ChannelOutputStream out = new ChannelOutputStream(channel, transport, window);
+        byte[] data = new byte[7000];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (i * 31);
+        }
+        out.write(data, 0, 6000);
+        assertEquals(1, transport.sent.size());
+        assertArrayEquals(frame(94, 7, data, 0, 4096), transport.sent.get(0));
+        assertEquals(904, window.d());
+
+        // The window takes 904 of the 1904 buffered bytes; flush waits for it to grow.
+        new Thread(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException ignored) {
+            }
+            window.expand(3000);
+        }).start();
+        out.flush();
+        assertArrayEquals(frame(94, 7, data, 4096, 904), transport.sent.get(1));
+        assertArrayEquals(frame(94, 7, data, 5000, 1000), transport.sent.get(2));
+        assertEquals(2000, window.d());
+
+        out.write(data[6000]);
+        out.close();
+        out.close();
+        assertEquals(5, transport.sent.size());
+        assertArrayEquals(frame(94, 7, data, 6000, 1), transport.sent.get(3));
+        assertArrayEquals(frame(96, 7, null, 0, 0), transport.sent.get(4));
+        assertEquals("Stream closed", assertThrows(ji.class, () -> out.write(1)).getMessage());
+    }
+
+    @Test
+    public void channelOutputStreamReportsTheErrorThatEndedIt() throws Exception {
+        i0 channel = new i0(1, 2);
+        ll1 transport = new ll1();
+        ChannelOutputStream out = new ChannelOutputStream(channel, transport, new qt1.b(0, 32));
+        out.write(new byte[10], 0, 10);
+        out.close();
+        // Closing with no window leaves the data buffered and still sends the EOF.
+        assertEquals(1, transport.sent.size());
+        assertArrayEquals(frame(96, 2, null, 0, 0), transport.sent.get(0));
+
+        ChannelOutputStream dropped = new ChannelOutputStream(channel, transport, new qt1.b(100, 32));
+        channel.open = false;
+        dropped.i(new nl1("connection reset"));
+        assertEquals("connection reset", assertThrows(nl1.class, dropped::flush).getMessage());
+    }
+
+    @Test
+    public void abstractLoggerRoutesEachLevelCallToOneRecord() {
+        List<Object[]> records = new ArrayList<>();
+        AbstractLogger logger = new AbstractLogger() {
+            @Override
+            public void logRecord(LogLevel level, LogMarker marker, String msg, Object[] args, Throwable thrown) {
+                records.add(new Object[] {level, msg, args, thrown});
+            }
+
+            @Override public boolean isTraceEnabled() { return false; }
+            @Override public boolean isDebugEnabled() { return true; }
+            @Override public boolean isInfoEnabled() { return true; }
+            @Override public boolean isWarnEnabled() { return true; }
+            @Override public boolean isErrorEnabled() { return true; }
+        };
+        IllegalStateException failure = new IllegalStateException("x");
+        logger.trace("hidden {}", 1);
+        logger.debug("plain");
+        logger.info("one {}", (Object) failure);
+        logger.warn("two {} {}", 5, failure);
+        logger.error("many {} {}", 1, 2, failure);
+        logger.error("cause", failure);
+        assertEquals(5, records.size());
+        assertArrayEquals(new Object[] {LogLevel.DEBUG, "plain", null, null}, records.get(0));
+        assertArrayEquals(new Object[] {LogLevel.INFO, "one {}", new Object[] {failure}, null}, records.get(1));
+        assertArrayEquals(new Object[] {LogLevel.WARN, "two {} {}", new Object[] {5}, failure}, records.get(2));
+        assertArrayEquals(new Object[] {LogLevel.ERROR, "many {} {}", new Object[] {1, 2}, failure}, records.get(3));
+        assertArrayEquals(new Object[] {LogLevel.ERROR, "cause", null, failure}, records.get(4));
+    }
+
+    @Test
+    public void splitterSplitsByLengthMatcherAndPattern() {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 9000; i++) {
+            text.append((char) ('a' + i % 26));
+        }
+        List parts = Splitter.fixedLength(4000).splitToList(text);
+        assertEquals(Arrays.asList(4000, 4000, 1000), Arrays.asList(((String) parts.get(0)).length(),
+                ((String) parts.get(1)).length(), ((String) parts.get(2)).length()));
+        assertEquals(text.toString(), String.join("", parts));
+
+        Splitter commas = Splitter.onMatcher(com.google.common.base.CharMatcher.anyOf(",;"));
+        assertEquals(Arrays.asList("a", "", "b", "c"), commas.splitToList("a,;b;c"));
+        List<String> lazy = new ArrayList<>();
+        commas.splittingIterable("x,y").forEach(part -> lazy.add((String) part));
+        assertEquals(Arrays.asList("x", "y"), lazy);
+
+        assertEquals(Arrays.asList("k", "v", "w"), Splitter.onPattern(Pattern.compile("\\s*=\\s*")).splitToList("k = v=w"));
+        assertThrows(IllegalArgumentException.class, () -> Splitter.onPattern(Pattern.compile("x*")));
+    }
+
+    @Test
+    public void mappingListIteratorMapsEachElementBothWays() {
+        MappedList lengths = new MappedList(new ArrayList<>(Arrays.asList("a", "bbb", "cc")), s -> ((String) s).length());
+        ListIterator it = lengths.listIterator(1);
+        assertEquals(3, it.next());
+        assertEquals(2, it.next());
+        assertFalse(it.hasNext());
+        assertEquals(2, it.previous());
+        it.remove();
+        assertEquals(Arrays.asList(1, 3), new ArrayList<>(lengths));
+    }
+
+    @Test
+    public void aesGcmParametersBuildAndCompareByKeySizeAndVariant() throws Exception {
+        AesGcmParameters tink = AesGcmParameters.builder().setKeySizeBytes(32).setVariant(AesGcmVariant.TINK).build();
+        AesGcmParameters raw = AesGcmParameters.builder().setKeySizeBytes(32).build();
+        assertEquals(32, tink.getKeySizeBytes());
+        assertTrue(tink.hasIdRequirement());
+        assertFalse(raw.hasIdRequirement());
+        assertNotEquals(tink, raw);
+        assertEquals(raw, AesGcmParameters.builder().setKeySizeBytes(32).setVariant(AesGcmVariant.NO_PREFIX).build());
+        assertEquals(raw.hashCode(), AesGcmParameters.builder().setKeySizeBytes(32).build().hashCode());
+        assertEquals("AesGcm Parameters (variant: TINK, 12-byte IV, 16-byte tag, and 32-byte key)", tink.toString());
+        assertThrows(GeneralSecurityException.class, () -> AesGcmParameters.builder().setKeySizeBytes(20));
+    }
+
+    @Test
+    public void kmsEnvelopeAeadRegistrationRegistersItsKeyManager() throws Exception {
+        KmsEnvelopeAeadRegistration.register(true);
+        String typeUrl = "type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey";
+        assertSame(KmsEnvelopeAeadRegistration.KMS_ENVELOPE_AEAD_KEY_TEMPLATE, KeyManagerCatalog.globalInstance().managers.get(typeUrl));
+        assertTrue(KeyManagerCatalog.globalInstance().newKeyAllowed.get(typeUrl));
+        assertTrue(SerializationRegistry.globalInstance().serializations.containsKey(KmsEnvelopeAeadSerialization.TYPE_URL));
+        KmsEnvelopeAeadParameters parameters = new KmsEnvelopeAeadParameters("kms://key", null);
+        KmsEnvelopeAeadKey key = (KmsEnvelopeAeadKey) KeyCreationRegistry.globalInstance().creators
+                .get(KmsEnvelopeAeadParameters.class).create(parameters, 42);
+        assertSame(parameters, key.parameters);
+        assertEquals(Integer.valueOf(42), key.idRequirement);
+        PrimitiveBuilder constructor = PrimitiveConstructorRegistry.globalInstance().constructors.get(KmsEnvelopeAeadKey.class);
+        assertTrue(constructor.factory.create(key) instanceof AeadPrimitive);
+    }
+
+    @Test
+    public void primitiveWrapperMakesAPrimitiveFromAKeyThroughItsFactory() throws Exception {
+        KeyMaterial key = new KeyMaterial() {
+        };
+        PrimitiveWrapper wrapper = new PrimitiveWrapper(KeyMaterial.class, String.class, k -> "primitive of " + (k == key));
+        assertEquals("primitive of true", wrapper.getPrimitive(key));
+        PrimitiveWrapper refusing = new PrimitiveWrapper(KeyMaterial.class, String.class, k -> {
+            throw new GeneralSecurityException("no key");
+        });
+        assertEquals("no key", assertThrows(GeneralSecurityException.class, () -> refusing.getPrimitive(key)).getMessage());
+    }
+}
