@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
@@ -231,5 +233,121 @@ public class SdkPiecesTest {
             throw new GeneralSecurityException("no key");
         });
         assertEquals("no key", assertThrows(GeneralSecurityException.class, () -> refusing.getPrimitive(key)).getMessage());
+    }
+
+    @Test
+    public void intArrayListGrowsChangesComparesAndStaysImmutable() {
+        IntArrayList list = (IntArrayList) IntArrayList.emptyList().mutableCopyWithCapacity(0);
+        for (int i = 0; i < 11; i++) {
+            list.addInt(i);
+        }
+        assertEquals(16, list.array.length);
+        list.add(0, 100);
+        list.set(1, 7);
+        assertEquals(Integer.valueOf(100), list.remove(0));
+        list.removeRange(2, 10);
+        assertEquals(Arrays.asList(7, 1, 10), list);
+        assertEquals(Arrays.asList(7, 1, 10).hashCode(), list.hashCode());
+        assertEquals(1, list.indexOf(1));
+        assertFalse(list.contains("1"));
+
+        IntArrayList other = new IntArrayList(new int[] {7, 1, 10, 99}, 3, true);
+        assertEquals(other, list);
+        assertTrue(list.addAll(other));
+        assertTrue(list.addAll(Arrays.asList(5)));
+        assertEquals(Arrays.asList(7, 1, 10, 7, 1, 10, 5), list);
+        assertThrows(IndexOutOfBoundsException.class, () -> list.getInt(7));
+        assertThrows(IllegalArgumentException.class, () -> list.mutableCopyWithCapacity(6));
+
+        assertThrows(UnsupportedOperationException.class, () -> IntArrayList.emptyList().addInt(1));
+        IntArrayList frozen = new IntArrayList(new int[] {1, 2}, 2, false);
+        assertThrows(UnsupportedOperationException.class, () -> frozen.setInt(0, 5));
+        assertThrows(UnsupportedOperationException.class, () -> frozen.remove(0));
+        assertEquals(Arrays.asList(1, 2), frozen);
+    }
+
+    @Test
+    public void mapFieldHelperMergesIntoACopyOfAnImmutableMap() {
+        MapFieldHelper helper = new MapFieldHelper();
+        MutableMap<String, Integer> dest = (MutableMap<String, Integer>) helper.newMutableMap(null);
+        dest.put("a", 1);
+        MutableMap<String, Integer> src = (MutableMap<String, Integer>) helper.newMutableMap(null);
+        assertSame(dest, helper.mergeFrom(dest, src));
+        src.put("a", 2);
+        src.put("b", 3);
+        assertSame(dest, helper.mergeFrom(dest, src));
+        assertEquals(Map.of("a", 2, "b", 3), helper.asMapForRead(dest));
+
+        helper.toImmutable(dest);
+        assertTrue(helper.isImmutable(dest));
+        MutableMap merged = (MutableMap) helper.mergeFrom(dest, src);
+        assertNotSame(dest, merged);
+        assertTrue(merged.isMutable());
+        assertEquals(dest, merged);
+        assertThrows(UnsupportedOperationException.class, () -> dest.put("c", 4));
+        assertEquals(0, helper.computeEntriesSize(1, helper.newMutableMap(null), new Object()));
+        assertThrows(NullPointerException.class, () -> helper.newEnumSchema(null));
+    }
+
+    @Test
+    public void messageFactoryChainAnswersWithTheFirstFactoryThatSupportsAClass() {
+        MessageInfo stringInfo = new MessageInfo() {
+        };
+        MessageInfoFactory strings = factory(String.class, stringInfo);
+        MessageFactoryChain chain = new MessageFactoryChain(factory(Integer.class, null), strings,
+                factory(String.class, null));
+        assertSame(stringInfo, chain.createInfo(String.class));
+        assertTrue(chain.supports(Integer.class));
+        assertFalse(chain.supports(Long.class));
+        assertEquals("No factory is available for message type: java.lang.Long",
+                assertThrows(UnsupportedOperationException.class, () -> chain.createInfo(Long.class)).getMessage());
+    }
+
+    private static MessageInfoFactory factory(Class supported, MessageInfo info) {
+        return new MessageInfoFactory() {
+            @Override
+            public boolean supports(Class type) {
+                return type == supported;
+            }
+
+            @Override
+            public MessageInfo createInfo(Class type) {
+                return info;
+            }
+        };
+    }
+
+    @Test
+    public void messagesHoldTheFieldsThatTheirBuildersSet() throws Exception {
+        BytesMessageBuilder bytes = BytesMessage.newBuilder().setFirst(ByteSequence.copyOf("one")).setFourth(ByteSequence.copyOf("four"));
+        BytesMessage built = (BytesMessage) bytes.build();
+        bytes.setFirst(ByteSequence.copyOf("changed"));
+        assertEquals(ByteSequence.copyOf("one"), built.getFirst());
+        assertEquals(ByteSequence.EMPTY, built.getSecond());
+        assertEquals(ByteSequence.copyOf("four"), built.getFourth());
+        assertEquals(ByteSequence.copyOf("changed"), ((BytesMessage) bytes.build()).getFirst());
+        assertEquals(ByteSequence.EMPTY, BytesMessage.getDefaultInstance().getFirst());
+        assertEquals(ByteSequence.EMPTY, BytesMessage.parseFrom(new byte[0], null).getFirst());
+
+        LongListMessage.Builder longs = LongListMessage.newBuilder().setValue(3).addAllValues(Arrays.asList(5L, 6L));
+        LongListMessage first = (LongListMessage) longs.build();
+        longs.addAllValues(Arrays.asList(7L));
+        LongListMessage second = (LongListMessage) longs.build();
+        assertTrue(first.hasValue());
+        assertEquals(3, second.getValue());
+        assertEquals(Arrays.asList(5L, 6L), first.getValuesList());
+        assertEquals(7L, second.getValueAt(2));
+        assertEquals(3, second.getValuesCount());
+        assertFalse(LongListMessage.getDefaultInstance().hasValue());
+        assertThrows(NullPointerException.class, () -> LongListMessage.newBuilder().addAllValues(Arrays.asList(1L, null)));
+
+        for (MessageBase message : new MessageBase[] {ProtoLiteMessageA.getDefaultInstance(), ProtoLiteMessageB.getDefaultInstance(),
+                ProxyStreamMessage.getDefaultInstance()}) {
+            MessageBase made = ((LiteMessageBuilder) message.createBuilder()).build();
+            assertSame(message.getClass(), made.getClass());
+            assertNotSame(message, made);
+        }
+        assertSame(ProtoLiteMessageA.getDefaultInstance().handleOperation(MessageOperation.GET_PARSER, null, null),
+                ProtoLiteMessageA.getDefaultInstance().handleOperation(MessageOperation.GET_PARSER, null, null));
     }
 }

@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for protobuf's MessageLiteOrBuilder. */
+public interface MessageView {
+}
