@@ -1,6 +1,6 @@
 package app.androidtools.myfiles;
 
-/** Stand-in for protobuf's Internal null checks. */
+/** Stand-in for protobuf's Internal and Kotlin's Intrinsics null checks. */
 public final class NullChecks {
     private NullChecks() {
     }
@@ -10,5 +10,11 @@ public final class NullChecks {
             throw new NullPointerException();
         }
         return value;
+    }
+
+    public static void checkParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
+        }
     }
 }

@@ -4,7 +4,7 @@ package app.androidtools.myfiles;
  * Passes each event on to the owner's listener. The listener gets the owner's target as its first
  * argument.
  */
-public final class ForwardingCallback extends RewardedAdCallbackStub {
+public final class ForwardingCallback extends PlaybackCallbackStub {
    public final Owner owner;
 
     public ForwardingCallback(Owner rewardedAdListener) {

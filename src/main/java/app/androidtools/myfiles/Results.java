@@ -6,15 +6,15 @@ public abstract class Results {
      */
     public static final Object failure(Throwable exception) {
         NullChecks.checkParameter(exception, "exception");
-        return new Outcome.Failure(exception);
+        return new Outcome.Status.Failure(exception);
     }
 
     /**
      * Values that are not failures pass through without effect.
      */
     public static final void throwOnFailure(Object obj) {
-        if (obj instanceof Outcome.Failure) {
-            throw Results.<RuntimeException>sneakyThrow(((Outcome.Failure) obj).exception);
+        if (obj instanceof Outcome.Status.Failure) {
+            throw Results.<RuntimeException>sneakyThrow(((Outcome.Status.Failure) obj).getThrowable());
         }
     }
 
