@@ -13,7 +13,7 @@ public final class ContextWorkerProvider implements InstanceFactory {
 
     @Override
     public final Object get() {
-        Context context = ((ContextProvider) this.contextProvider).context();
+        Context context = (Context) this.contextProvider.get();
         Object dispatcher = this.ioDispatcherProvider.get();
         return new ContextWorker(context, (TaskDispatcher) dispatcher);
     }

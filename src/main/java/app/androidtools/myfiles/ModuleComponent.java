@@ -24,7 +24,7 @@ public final class ModuleComponent implements ComponentProvider {
     this.selfProvider = InstanceFactories.of(this);
     this.settingsProvider = InstanceFactories.of(settings);
     this.repositoryFactory = new RepositoryFactory(settingsProvider);
-    this.lazyComponent = CachingProviders.cached(new ComponentFactory(selfProvider, repositoryFactory));
+    this.lazyComponent = CachingProviders.cached(new FeatureComponentProvider(selfProvider, repositoryFactory));
   }
 
   public static Context getContext(ModuleComponent instance) {

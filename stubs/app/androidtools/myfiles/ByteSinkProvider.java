@@ -1,0 +1,6 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for the source of an ads byte sink. */
+public interface ByteSinkProvider {
+    ByteSink getSink();
+}

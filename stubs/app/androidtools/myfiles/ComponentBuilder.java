@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for a Dagger subcomponent builder. */
+public class ComponentBuilder {
+}

@@ -1,0 +1,17 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for the ads flag: a name and the value that holds unless the settings give another. */
+public class FlagKey {
+    public final String name;
+    public final Object defaultValue;
+
+    public FlagKey(String name, Object defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+
+    /** The flag's current value. */
+    public Object e() {
+        return SettingsProvider.instance().read(this);
+    }
+}

@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for a query over the ads store. */
+public class ItemQuery {
+}

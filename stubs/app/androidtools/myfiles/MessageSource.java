@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for the source of ads messages. */
+public class MessageSource {
+}

@@ -1,0 +1,6 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for Dagger's Factory that SetProvider implements. */
+public interface ObjectFactory {
+    Object get();
+}

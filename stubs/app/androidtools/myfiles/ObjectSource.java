@@ -1,0 +1,6 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for Dagger's Factory that ValueSupplier implements. */
+public interface ObjectSource {
+    Object get();
+}

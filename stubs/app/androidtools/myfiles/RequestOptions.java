@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for the options of an ads request. */
+public class RequestOptions {
+}

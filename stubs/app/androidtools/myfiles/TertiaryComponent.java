@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for a component that ComponentTriple holds. */
+public class TertiaryComponent {
+}
