@@ -1,29 +1,33 @@
 package app.androidtools.myfiles;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
-/** Stand-in for the ads background executor: a pool of daemon threads. */
-public final class BackgroundExecutor {
-    public static final BackgroundExecutor DEFAULT = new BackgroundExecutor(Executors.newCachedThreadPool(task -> {
-        Thread thread = new Thread(task, "background");
-        thread.setDaemon(true);
-        return thread;
-    }));
+/** Stand-in for the ads background executor: a pool of daemon threads whose tasks give listenable futures. */
+public final class BackgroundExecutor implements Executor {
+    public static final BackgroundExecutor DEFAULT = new BackgroundExecutor(MoreExecutors.listeningDecorator(
+            Executors.newCachedThreadPool(task -> {
+                Thread thread = new Thread(task, "background");
+                thread.setDaemon(true);
+                return thread;
+            })));
 
-    public final ExecutorService executor;
+    public final ListeningExecutorService executor;
 
-    public BackgroundExecutor(ExecutorService executor) {
+    public BackgroundExecutor(ListeningExecutorService executor) {
         this.executor = executor;
     }
 
+    @Override
     public void execute(Runnable task) {
         executor.execute(task);
     }
 
-    public <T> Future<T> submit(Callable<T> task) {
+    public <T> ListenableFuture<T> submit(Callable<T> task) {
         return executor.submit(task);
     }
 }

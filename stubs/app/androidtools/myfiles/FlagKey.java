@@ -10,8 +10,16 @@ public class FlagKey {
         this.defaultValue = defaultValue;
     }
 
-    /** The flag's current value. */
+    /** The flag's current value; e, get and getValue are the names that the pieces use for it. */
     public Object e() {
         return SettingsProvider.instance().read(this);
+    }
+
+    public Object get() {
+        return e();
+    }
+
+    public Object getValue() {
+        return e();
     }
 }

@@ -2,9 +2,9 @@ package app.androidtools.myfiles;
 
 /** Stand-in for an ads configuration update event and its payload. */
 public class UpdateEvent {
-    public final Object payload;
+    public final UpdatePayload payload;
 
-    public UpdateEvent(Object payload) {
+    public UpdateEvent(UpdatePayload payload) {
         this.payload = payload;
     }
 }

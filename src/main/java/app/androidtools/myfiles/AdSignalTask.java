@@ -2,6 +2,8 @@ package app.androidtools.myfiles;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Set;
 
 public final class AdSignalTask implements SignalSource {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

@@ -191,7 +191,7 @@ public class ProviderPiecesTest {
 
             @Override
             public void onUpdateEvent(UpdateEvent event) {
-                heard.add("update " + event.payload);
+                heard.add("update " + event.payload.bufferLimits.maxBufferSize);
             }
         };
         ItemCallbacks byNetwork = new ItemCallbacks() {
@@ -202,14 +202,14 @@ public class ProviderPiecesTest {
 
             @Override
             public void onConfigUpdated(UpdateEvent event) {
-                heard.add("config " + event.payload);
+                heard.add("config " + event.payload.bufferLimits.maxBufferSize);
             }
         };
         EventSet events = new EventSet(new HashSet<>(Arrays.asList(byLoad, byNetwork)));
         events.onLoadEvent(new LoadEvent());
-        events.onUpdateEvent(new UpdateEvent("limits"));
+        events.onUpdateEvent(new UpdateEvent(new UpdatePayload(new BufferLimits(1, 9))));
         Collections.sort(heard);
-        assertEquals(Arrays.asList("config limits", "load", "network", "update limits"), heard);
+        assertEquals(Arrays.asList("config 9", "load", "network", "update 9"), heard);
 
         List<byte[]> written = new ArrayList<>();
         AtomicInteger asked = new AtomicInteger();
