@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for ExoPlayer's TrackGroup. */
+public class TrackGroupData {
+}
