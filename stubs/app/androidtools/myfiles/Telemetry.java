@@ -1,9 +1,12 @@
 package app.androidtools.myfiles;
 
-/** Stand-in for the ads telemetry: its clock and signal generator. */
+import android.view.View;
+
+/** Stand-in for the ads telemetry: its clock, signal generator and the tracker of views. */
 public final class Telemetry {
     private static final Clock CLOCK = new Clock();
     private static final SignalGenerator GENERATOR = new SignalGenerator();
+    private static final ViewTracking TRACKING = new ViewTracking();
 
     private Telemetry() {
     }
@@ -14,5 +17,22 @@ public final class Telemetry {
 
     public static SignalGenerator signalGenerator() {
         return GENERATOR;
+    }
+
+    /** Makes sure the telemetry is set up. */
+    public static void t() {
+    }
+
+    public static ViewTracking b() {
+        return TRACKING;
+    }
+
+    /** The views that are tracked for a session. */
+    public static final class ViewTracking {
+        public final java.util.Map<Object, java.util.List<View>> views = new java.util.concurrent.ConcurrentHashMap<>();
+
+        public void d(Object session, View view) {
+            views.computeIfAbsent(session, key -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(view);
+        }
     }
 }

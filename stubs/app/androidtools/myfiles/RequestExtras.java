@@ -1,0 +1,5 @@
+package app.androidtools.myfiles;
+
+/** Stand-in for the ads request extras. */
+public class RequestExtras {
+}
