@@ -77,15 +77,21 @@ public abstract class AppTest {
         return -1;
     }
 
+    /** The row at the position, once the list shows it: a listing may still be handing its rows on. */
     public static DirViewHolder row(RecyclerView list, int position) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 5000);
-        return (DirViewHolder) list.findViewHolderForAdapterPosition(position);
+        DirViewHolder[] row = new DirViewHolder[1];
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 5000);
+            row[0] = (DirViewHolder) list.findViewHolderForAdapterPosition(position);
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** Ticks the row's check box, as a tap on it does, and waits for the selection's size. */
     public static void tick(RecyclerView list, List<FileItem> items, String name) {
+        waitUntil(() -> indexOf(items, name) >= 0);
         row(list, indexOf(items, name)).checkBox.performClick();
         waitUntil(() -> !myfiles.destroyed);
     }

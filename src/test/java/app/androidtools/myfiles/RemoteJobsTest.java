@@ -82,7 +82,8 @@ public class RemoteJobsTest extends AppTest {
 
         click(myfiles.newFolderButton);
         enterName("made");
-        waitUntil(() -> new File(served, "made").isDirectory() && indexOf(myfiles.clipboardFiles, "made") >= 0);
+        waitUntil(() -> new File(served, "made").isDirectory() && indexOf(myfiles.clipboardFiles, "made") >= 0
+                && !myfiles.connectionController.listing);
 
         tick(myfiles.computerDirList, myfiles.clipboardFiles, "old.txt");
         click(myfiles.renameButton);
