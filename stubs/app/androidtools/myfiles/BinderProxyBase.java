@@ -1,29 +1,17 @@
 package app.androidtools.myfiles;
 
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 /** Stand-in for the ads binder proxy base: sends a request parcel by code and hands back the reply. */
-public class BinderProxyBase implements IInterface {
-    public final IBinder remote;
-    public final String descriptor;
-
+public class BinderProxyBase extends BaseProxy {
     public BinderProxyBase(IBinder remote, String descriptor) {
-        this.remote = remote;
-        this.descriptor = descriptor;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return remote;
+        super(remote, descriptor);
     }
 
     public Parcel obtainRequest() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(descriptor);
-        return parcel;
+        return obtainParcel();
     }
 
     /** The reply, past its exception header; the caller recycles it. */

@@ -9,22 +9,12 @@ import java.lang.reflect.Method;
  * stays null.
  */
 public abstract class ReflectiveSignalTask {
-    public final StatsLogger logger;
-    public final String className;
-    public final String methodName;
     public final SignalBuilder signals;
-    public final int statsCode;
-    public final int signalCode;
     public Method method;
 
     public ReflectiveSignalTask(StatsLogger logger, String className, String methodName, SignalBuilder signals,
             int statsCode, int signalCode) {
-        this.logger = logger;
-        this.className = className;
-        this.methodName = methodName;
         this.signals = signals;
-        this.statsCode = statsCode;
-        this.signalCode = signalCode;
     }
 
     public abstract void execute() throws IllegalAccessException, InvocationTargetException;

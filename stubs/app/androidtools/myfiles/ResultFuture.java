@@ -1,10 +1,9 @@
 package app.androidtools.myfiles;
 
-import com.google.common.util.concurrent.ForwardingListenableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
-/** Stand-in for the ads result future: a listenable future. */
-public class ResultFuture extends ForwardingListenableFuture.SimpleForwardingListenableFuture<Object> {
+/** Stand-in for the ads result future: a listenable future, as ChainedFuture is. */
+public class ResultFuture extends ChainedFuture {
     public ResultFuture(ListenableFuture<Object> delegate) {
         super(delegate);
     }

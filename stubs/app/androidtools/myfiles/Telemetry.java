@@ -27,12 +27,9 @@ public final class Telemetry {
         return TRACKING;
     }
 
-    /** The views that are tracked for a session. */
+    /** The tracker of a session's views; no ad service receives them here. */
     public static final class ViewTracking {
-        public final java.util.Map<Object, java.util.List<View>> views = new java.util.concurrent.ConcurrentHashMap<>();
-
         public void d(Object session, View view) {
-            views.computeIfAbsent(session, key -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(view);
         }
     }
 }
