@@ -207,7 +207,8 @@ public abstract class BaseSignalCollector implements SignalCollector2 {
             ProtoStringFlagKey resetFlag = FlagKeys.RESET_TOUCH_ON_NEW;
             if ((Boolean) FlagRegistry.getInstance().get(resetFlag)) {
                 resetTouchState();
-            } else {
+            } else if (!this.eventHistory.contains(this.lastEvent)) {
+                // A recorded ACTION_UP stays in the history, which recycles it itself.
                 this.lastEvent.recycle();
             }
         }

@@ -165,8 +165,7 @@ public final class DelegatingPeriod implements Period, PeriodCallback {
 
    @Override
    public void discardBufferFlagged(long positionUs, boolean toKeyframe) {
-      // The flag is always passed on as false.
-      period.discardBufferFlagged(positionUs, false);
+      period.discardBufferFlagged(positionUs, toKeyframe);
    }
 
    @Override

@@ -65,6 +65,7 @@ public abstract class DigestHelper {
                     messageDigest = sharedDigest;
                 }
             } catch (InterruptedException unused) {
+                Thread.currentThread().interrupt();
             }
             if (messageDigest == null) {
                 throw new NoSuchAlgorithmException("Cannot compute hash");

@@ -3,12 +3,15 @@ package app.androidtools.myfiles;
 import java.util.Iterator;
 
 public final class FixedLengthStrategy implements SplitterStrategy {
+    public final int length;
+
     public FixedLengthStrategy(int length) {
+        this.length = length;
     }
 
     @Override // app.androidtools.myfiles.SplitterStrategy
     public final Iterator split(Splitter limited, CharSequence toSplit) {
         // Returns a fresh pd7 iterator over toSplit on every call.
-        return new pd7(this, limited, toSplit, 4000);
+        return new pd7(this, limited, toSplit, this.length);
     }
 }

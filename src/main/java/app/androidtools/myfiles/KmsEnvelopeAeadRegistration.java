@@ -25,6 +25,6 @@ public abstract class KmsEnvelopeAeadRegistration {
         KmsEnvelopeAeadSerialization.register(SerializationRegistry.globalInstance());
         KeyCreationRegistry.globalInstance().add(KMS_ENVELOPE_AEAD_PRIMITIVE_CONSTRUCTOR, KmsEnvelopeAeadParameters.class);
         PrimitiveConstructorRegistry.globalInstance().register(KMS_ENVELOPE_AEAD_KEY_MANAGER);
-        KeyManagerCatalog.globalInstance().register(KMS_ENVELOPE_AEAD_KEY_TEMPLATE, true);
+        KeyManagerCatalog.globalInstance().register(KMS_ENVELOPE_AEAD_KEY_TEMPLATE, globalKeyTemplates);
     }
 }

@@ -166,6 +166,7 @@ public final class PlayerEventForwarder implements SurfaceHolder.Callback, Textu
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        PlayerImpl.setVideoOutput(this.player, null);
         PlayerImpl.onSurfaceSizeChanged(this.player, 0, 0);
     }
 }

@@ -19,7 +19,7 @@ public final class Splitter {
     }
 
     public static Splitter fixedLength(int length) {
-        return new Splitter(new FixedLengthStrategy(4000));
+        return new Splitter(new FixedLengthStrategy(length));
     }
 
     public static Splitter onMatcher(CharMatcher separatorMatcher) {

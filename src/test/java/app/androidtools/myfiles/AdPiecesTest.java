@@ -126,6 +126,11 @@ public class AdPiecesTest {
         assertEquals(SignalConfig.encodeBytes(expected.toBytes(), null), collected[0]);
         assertEquals("5", signals.collectSignalsForView(context, null, null));
         assertEquals("5", signals.collectSignalsForClick(context, null, null));
+
+        SettingsProvider.instance().values.put(FlagKeys.RESET_TOUCH_ON_NEW, false);
+        signals.recordTouch(MotionEvent.obtain(0, 12, MotionEvent.ACTION_UP, 16, 18, 0));
+        signals.simulateTouch(1, 2, 13);
+        assertEquals(12, ((MotionEvent) signals.eventHistory.getLast()).getEventTime());
     }
 
     @Test

@@ -150,7 +150,7 @@ public class MediaPiecesTest {
         period.discardBufferFlagged(5, true);
         period.releasePeriod();
         assertEquals(Arrays.asList("source error", "create 250", "prepare 250", "selectTracks 250", "selectTracks 100",
-                "continueLoading null", "discardBufferFlagged false", "release true"), calls);
+                "continueLoading null", "discardBufferFlagged true", "release true"), calls);
     }
 
     @Test
@@ -217,6 +217,9 @@ public class MediaPiecesTest {
         assertTrue(forwarder.onSurfaceTextureDestroyed(null));
         assertEquals(null, player.videoOutput);
         assertEquals(0, player.surfaceWidth);
+        PlayerImpl.setVideoOutput(player, output);
+        forwarder.surfaceDestroyed(null);
+        assertEquals(null, player.videoOutput);
         assertEquals(Arrays.asList("reportRenderedFirstFrame", "reportRenderedFirstFrame", "reportVideoDecoderInitialized",
                 "reportAudioUnderrun", "reportError"), reports);
         assertEquals(Arrays.asList("first frame", "skip silence true", "metadata"), heard);

@@ -170,6 +170,7 @@ public class SdkPiecesTest {
         assertEquals(Arrays.asList(4000, 4000, 1000), Arrays.asList(((String) parts.get(0)).length(),
                 ((String) parts.get(1)).length(), ((String) parts.get(2)).length()));
         assertEquals(text.toString(), String.join("", parts));
+        assertEquals(Arrays.asList("abc", "de"), Splitter.fixedLength(3).splitToList("abcde"));
 
         Splitter commas = Splitter.onMatcher(com.google.common.base.CharMatcher.anyOf(",;"));
         assertEquals(Arrays.asList("a", "", "b", "c"), commas.splitToList("a,;b;c"));
