@@ -109,7 +109,7 @@ public class ConnectionListAdapter extends ArrayAdapter {
                 iconRes = R.mipmap.conn_dir_ftp;
                 break;
         }
-        if (((ConnectionInfo)items.get(position)).getProtocol() == 1 && ((ConnectionInfo)items.get(position)).isSmb2()) {
+        if (((ConnectionInfo)items.get(position)).getProtocol() == 0 && ((ConnectionInfo)items.get(position)).isSmb2()) {
             description = description + " | " + myfiles.appContext.getString(R.string.conn_computer_smb2);
         }
         // 获取 LinearLayout

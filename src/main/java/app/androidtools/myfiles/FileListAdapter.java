@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,12 +96,12 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
         if (item != null) {
             try {
 
-                // When a root path is set, an entry whose file no longer exists is skipped,
-                // leaving the recycled holder showing whatever it last displayed.
+                // When a root path is set, an entry whose file no longer exists is only logged; the
+                // row is still bound to it, so a recycled holder never shows the previous item.
                 if (myfiles.rootPath != null) {
                     File file_exist = new File(item.getPath());
                     if (!file_exist.exists()) {
-                        return;
+                        myfiles.logDebug("XXXYYY --- SOUBOR NEEXISTUJE");
                     }
                 }
 
@@ -143,13 +144,11 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     if (item.isDirectory()) {
                         // Zapis je adresar
                         int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_A);
-                        // getDimensionPixelSize returns pixels, but setTextSize reads its argument
-                        // as scaled pixels, so the size scales again with display density.
-                        holder.nameText.setTextSize(fontSize);
+                        holder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
                     } else {
                         // Tento zapis nie je adresar
                         int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_B);
-                        holder.nameText.setTextSize(fontSize);
+                        holder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
                     }
 
                     if (item.isHidden()) {
@@ -222,7 +221,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
 
                         // Velkost pisma zapisu
                         int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C);
-                        holder.pathText.setTextSize(fontSize);
+                        holder.pathText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 
                         holder.pathText.setText(String.valueOf(myName));
 
@@ -298,14 +297,16 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     // rebound.
                     holder.thumbnail.setTag(item.getPath());
                     try {
-                        // A file without a cached icon keeps whatever image the recycled view
-                        // already had until its loader finishes.
+                        // A file without a cached icon shows the plain file icon until its loader
+                        // finishes, not the image that the recycled view had.
                         if ((item.isDirectory()) || (item.isParentEntry())) {
                             // Toto je adresar
                             holder.thumbnail.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory, myfiles.appContext.getTheme()));
                         } else {
                             if (item.getThumbnail() != null) {
                                 holder.thumbnail.setImageDrawable(item.getThumbnail());
+                            } else {
+                                holder.thumbnail.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.file, myfiles.appContext.getTheme()));
                             }
 
                         }
@@ -708,7 +709,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                         holder.sizeText.setText(text);
 
                         int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C);
-                        holder.sizeText.setTextSize(fontSize);
+                        holder.sizeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 
                         holder.sizeText.setVisibility(View.VISIBLE);
                     } else {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,9 +115,8 @@ public class FileListAdapter2 extends RecyclerView.Adapter
       {
          try
          {
-            // When a root path is set, an entry whose file no longer exists is not bound at all.
-            // The return also skips the animation step at the end, so skipNextAnimation keeps its
-            // value.
+            // When a root path is set, an entry whose file no longer exists is only logged; the row
+            // is still bound to it, so a recycled holder never shows the previous item.
             if (myfiles.connectionController.getRootPath() != null)
             {
                File file = new File(item.getPath());
@@ -124,7 +124,6 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                if (!file.exists())
                {
                   myfiles.logDebug("XXXYYY --- SOUBOR NEEXISTUJE");
-                  return;
                }
             }
             
@@ -159,7 +158,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                holder.nameView.setText(String.valueOf(UTF8_display_name));
                // The folder and non-folder rows take their name size from different dimension
                // resources.
-               holder.nameView.setTextSize(myfiles.appContext.getResources().getDimensionPixelSize(item.isDirectory() ? R.dimen.font_size_name_A : R.dimen.font_size_name_B));
+               holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myfiles.appContext.getResources().getDimensionPixelSize(item.isDirectory() ? R.dimen.font_size_name_A : R.dimen.font_size_name_B));
                
                // Directories and released entries use the hidden text colour. Only live
                // non-directory entries use the normal colour.
@@ -236,7 +235,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                else
                {
                   holder.parentPathView.setVisibility(View.VISIBLE);
-                  holder.parentPathView.setTextSize(myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C));
+                  holder.parentPathView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C));
                   holder.parentPathView.setText(String.valueOf(UTF8_parent_path_name));
                   
                   if (item.isDirectory())
@@ -341,6 +340,8 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                {
                   if (item.getThumbnail() != null)
                      holder.thumbnailView.setImageDrawable(item.getThumbnail());
+                  else
+                     holder.thumbnailView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.file, myfiles.appContext.getTheme()));
                }
             }
             catch (Exception ex)
@@ -838,7 +839,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                if (UTF8_date_name != null)
                {
                   holder.dateView.setText(UTF8_date_name);
-                  holder.dateView.setTextSize(myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C));
+                  holder.dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C));
                   holder.dateView.setVisibility(View.VISIBLE);
                }
                else

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalJobsTest extends AppTest {
@@ -26,11 +27,19 @@ public class LocalJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void browseOpensAFolderAndGoesBackThroughTheParentEntry() {
         assertTrue(indexOf(myfiles.dirItems, ".hidden") > 0);
         assertTrue(myfiles.dirItems.get(indexOf(myfiles.dirItems, ".hidden")).isHidden());
         DirViewHolder dcim = row(myfiles.localDirList, indexOf(myfiles.dirItems, "DCIM"));
         assertEquals(View.VISIBLE, dcim.iconView.getVisibility());
+        int nameSize = activity.getResources().getDimensionPixelSize(R.dimen.font_size_name_A);
+        assertEquals(nameSize, dcim.nameText.getTextSize(), 0);
+        new File(storage, "notes.txt").delete();
+        ((FileListAdapter) myfiles.localDirList.getAdapter()).onBindViewHolder(dcim, indexOf(myfiles.dirItems, "notes.txt"));
+        assertEquals("notes.txt", dcim.nameText.getText().toString());
+        click(activity.findViewById(R.id.local_root));
+        assertEquals(nameSize, row(myfiles.computerDirList, indexOf(myfiles.clipboardFiles, "DCIM")).nameView.getTextSize(), 0);
 
         row(myfiles.localDirList, indexOf(myfiles.dirItems, "Documents")).actionButton.performClick();
         idle();
