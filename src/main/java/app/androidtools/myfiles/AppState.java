@@ -398,12 +398,15 @@ public class AppState
             log("XXXYYY --- DisConncect()");
             if (connection.getType()==0) {
                 try {
-                    // SMB closes only when a session exists and the connection is still up. The
-                    // handles are cleared either way.
-                    if (smbSession != null && (smbConnection != null && smbConnection.isConnected())) {
+                    // SMB closes whenever the connection is still up, also after a failed login
+                    // that left no session. The handles are cleared either way.
+                    if (smbConnection != null && smbConnection.isConnected()) {
                         try{
                             smbConnection.close();
                         } catch (NetworkOnMainThreadException nex){
+                            // The main thread may not use the network, so the close runs off it.
+                            final Connection closing = smbConnection;
+                            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> { try { closing.close(); } catch (IOException e) { } });
                         }
                     }
                     this.smbShare = null;
@@ -431,6 +434,8 @@ public class AppState
                             this.sftpFiles = null;
                             this.sftpChannel = null;
                         } catch (NetworkOnMainThreadException nex){
+                            final SSHClient closing = sftpClient;
+                            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> { try { closing.close(); } catch (IOException e) { } });
                         }
                     }
                     this.sftpClient = null;
@@ -452,6 +457,8 @@ public class AppState
                             ftpClient.logout();
                             ftpClient.disconnect();
                         } catch (NetworkOnMainThreadException nex){
+                            final FTPClient closing = ftpClient;
+                            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> { try { closing.logout(); closing.disconnect(); } catch (IOException e) { } });
                         }
                     }
                     this.ftpClient = null;
@@ -596,14 +603,13 @@ public class AppState
                                     sftpClient.addHostKeyVerifier(new PromiscuousVerifier());
                                     sftpClient.connect(AppState.getConnection().getHost(), AppState.getConnection().getPort());
                                     sftpClient.authPassword(AppState.getConnection().getUser(), password);
-                                    // The connected flag is set before the file system and channel
-                                    // are opened. If opening them throws, the flag stays true
-                                    // while sftpFiles is null, and ListTask then lists nothing.
+                                    // The connected flag is set only once the file system and
+                                    // channel are open; if opening them throws, the error is shown.
                                     if (sftpClient.isConnected()) {
                                         log( "XXXYYY --- isConnected  connected = true;");
-                                        AppState.setConnected(AppState.this, true);
                                         sftpFiles = sftpClient.newSFTPClient();
                                         sftpChannel = sftpClient.newSCPFileTransfer();
+                                        AppState.setConnected(AppState.this, true);
                                     }
                                 } else {
                                     error_message = myfiles.appContext.getResources().getString(R.string.conn_adress).replace("[ADRESS]", AppState.getConnection().getHost());
@@ -636,12 +642,12 @@ public class AppState
                                     if (ftpClient.login(AppState.getConnection().getUser(), password)) {
                                         try {
                                             // A failure to enter the start directory ends the task
-                                            // with false and leaves the connected flag false.
-                                            // Since error_message is still empty, onFinished runs
-                                            // onDone anyway.
+                                            // with false, the connected flag false and its error
+                                            // in error_message, which onFinished shows.
                                             ftpClient.changeWorkingDirectory(AppState.getConnection().getStartPath());
                                         } catch (IOException e) {
                                            e.printStackTrace();
+                                            error_message = (error_message + "\n" + e.getLocalizedMessage()).trim();
                                             return false;
                                         }
                                         AppState.setConnected(AppState.this, true);
@@ -1259,15 +1265,21 @@ public class AppState
                                 // The handle needs DELETE access for the rename to be allowed. It
                                 // is closed right after the rename.
                                 Directory directory = AppState.this.smbShare.openDirectory(old_path, EnumSet.of(AccessMask.DELETE, AccessMask.GENERIC_WRITE), null, null, SMB2CreateDisposition.FILE_OPEN, null);
-                                directory.rename(new_path);
-                                directory.close();
+                                try {
+                                    directory.rename(new_path);
+                                } finally {
+                                    directory.close();
+                                }
                                 renamed = true;
                             }
                             if (!this.dir) { /* file */
                                 if (AppState.this.smbShare.fileExists(old_path)) {
                                     com.hierynomus.smbj.share.File InputFile = AppState.this.smbShare.openFile(old_path, EnumSet.of(AccessMask.DELETE, AccessMask.GENERIC_WRITE), null, null, SMB2CreateDisposition.FILE_OPEN, null);
-                                    InputFile.rename(new_path);
-                                    InputFile.close();
+                                    try {
+                                        InputFile.rename(new_path);
+                                    } finally {
+                                        InputFile.close();
+                                    }
                                     renamed = true;
                                 }
                             }
@@ -1275,6 +1287,7 @@ public class AppState
                             this.error_message = "Cannot create session for user: " + AppState.getConnection().getUser() + " on: " + AppState.getConnection().getHost();
                         }
                     } catch (RuntimeException e) {
+                        this.error_message = String.valueOf(e.getLocalizedMessage());
                     }
                 }
 

@@ -178,8 +178,15 @@ public class RemoteJobsTest extends AppTest {
             waitUntil(() -> toast().equals(activity.getString(R.string.conn_adress).replace("[ADRESS]", "127.0.0.1")));
             connect(2, ftpPort, Servers.USER, "wrong", "/");
             waitUntil(() -> toast().equals(activity.getString(R.string.test_connection_login_to_ftp_error)));
+            connect(2, ftpPort, Servers.USER, Servers.PASSWORD, "/closed");
+            waitUntil(() -> toast().contains("closed"));
+            assertNull(AppState.getConnection());
             connect(1, sftpPort, Servers.USER, "wrong", served.getAbsolutePath());
             waitUntil(() -> toast().contains("authentication"));
+            sftp.setSubsystemFactories(java.util.Collections.emptyList());
+            connect(1, sftpPort, Servers.USER, Servers.PASSWORD, served.getAbsolutePath());
+            waitUntil(() -> toast().equals("Request failed"));
+            assertNull(AppState.getConnection());
             connect(0, smbPort, Servers.USER, "wrong", "share");
             waitUntil(() -> toast().equals("Cannot connect to: 127.0.0.1"));
             assertNull(AppState.getConnection());

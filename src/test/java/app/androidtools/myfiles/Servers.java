@@ -1,6 +1,7 @@
 package app.androidtools.myfiles;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -9,6 +10,12 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.DefaultFtpReply;
+import org.apache.ftpserver.ftplet.DefaultFtplet;
+import org.apache.ftpserver.ftplet.FtpException;
+import org.apache.ftpserver.ftplet.FtpRequest;
+import org.apache.ftpserver.ftplet.FtpSession;
+import org.apache.ftpserver.ftplet.FtpletResult;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
@@ -33,7 +40,7 @@ public final class Servers {
         }
     }
 
-    /** An FTP server over root; bob may read but not write. */
+    /** An FTP server over root; bob may read but not write; entering /closed ends the session with 421. */
     public static FtpServer ftp(File root, int port) throws Exception {
         FtpServerFactory factory = new FtpServerFactory();
         ListenerFactory listener = new ListenerFactory();
@@ -51,6 +58,16 @@ public final class Servers {
         bob.setPassword(PASSWORD);
         bob.setHomeDirectory(root.getAbsolutePath());
         factory.getUserManager().save(bob);
+        factory.setFtplets(new java.util.HashMap<>(Collections.singletonMap("closing", new DefaultFtplet() {
+            @Override
+            public FtpletResult beforeCommand(FtpSession session, FtpRequest request) throws FtpException, IOException {
+                if (!"CWD".equals(request.getCommand()) || !"/closed".equals(request.getArgument())) {
+                    return super.beforeCommand(session, request);
+                }
+                session.write(new DefaultFtpReply(421, "closing"));
+                return FtpletResult.DISCONNECT;
+            }
+        })));
         FtpServer server = factory.createServer();
         server.start();
         return server;
