@@ -186,15 +186,15 @@ public class FileCopier {
     // ────────────────────────────────────────────────────────────────
 
     /**
-     * Escapuje speciální shell znaky backslashem: {@code "' $&;|<>*?(){}[]}
+     * Uzavře řetězec do apostrofů, aby ho shell vzal jako jediný argument.
      *
      * @param str vstupní řetězec
      * @return zescapovaný řetězec
      */
     public static String escapeShell(String str) {
-        // Each listed character gets a backslash in front, e.g. a b&c becomes a\ b\&c; backslashes
-        // already in the input are left as they are.
-        return str.replaceAll("([\"' $&;|<>*?(){}\\[\\]])", "\\\\$1");
+        // The whole string is put in single quotes, inside which the shell expands nothing; a quote
+        // in it ends the quoting, is escaped and reopens it, e.g. it's becomes 'it'\''s'.
+        return "'" + str.replace("'", "'\\''") + "'";
     }
 
     // ────────────────────────────────────────────────────────────────
@@ -680,10 +680,10 @@ public class FileCopier {
 
         } else { // file
             if (myfiles.destroyed == true) {
-                com.hierynomus.smbj.share.File file;
+                com.hierynomus.smbj.share.File file = null;
                 try {
                     // The file is opened read-only with shared read, only to read its size; it is
-                    // closed after counting, and any failure is logged and skipped.
+                    // closed after counting or a failure, and any failure is logged and skipped.
                     file = myfiles.connectionController.smbShare.openFile(AppState.toWindowsPath(myfiles.connectionController.toRemotePath(path)),
                             EnumSet.of(AccessMask.GENERIC_READ),
                             null,
@@ -702,12 +702,15 @@ public class FileCopier {
                                 currentFiles = currentFiles + 1L;
                             }
                         }
-                        // close runs only on the success path; an exception between open and close
-                        // leaves the handle unclosed.
-                        file.close();
                     }
                 } catch (Exception e) {
                     logMessage("XXXYYY IOException " + e.getMessage());
+                } finally {
+                    try {
+                        if (file != null) file.close();
+                    } catch (Exception e) {
+                        logMessage("XXXYYY IOException " + e.getMessage());
+                    }
                 }
             }
         }
@@ -841,9 +844,11 @@ public class FileCopier {
                 catch (RuntimeException r) {}
                 catch (Exception x) {}
                 try {
-                    // EXIF is read through a content resolver stream built from the file Uri. The
-                    // stream is never closed here.
-                    ei = new ExifInterface(context.getContentResolver().openInputStream(Uri.fromFile(new File(file.getAbsolutePath()))));
+                    // EXIF is read through a content resolver stream built from the file Uri, which
+                    // is closed once ExifInterface has read it.
+                    try (InputStream exifStream = context.getContentResolver().openInputStream(Uri.fromFile(new File(file.getAbsolutePath())))) {
+                        ei = new ExifInterface(exifStream);
+                    }
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -1287,9 +1292,9 @@ public class FileCopier {
                         // Servers refuse to remove the working directory, so the check steps back out of it.
                         myfiles.connectionController.ftpClient.changeToParentDirectory();
                         if (working && processedPaths.indexOf(parent2) == -1) {
+                            if (!org.apache.commons.net.ftp.FTPReply.isPositiveCompletion(myfiles.connectionController.ftpClient.rmd(myfiles.normalizePath(directoryToRemove)))) throw new IOException(myfiles.connectionController.ftpClient.getReplyString());
                             currentIndex++;
                             dirCount++;
-                            if (!org.apache.commons.net.ftp.FTPReply.isPositiveCompletion(myfiles.connectionController.ftpClient.rmd(myfiles.normalizePath(directoryToRemove)))) throw new IOException(myfiles.connectionController.ftpClient.getReplyString());
                             publishProgress("info", parent, "");
 
                             // Percent is rounded to two decimals: currentIndex 3 of totalFiles 10
@@ -1355,13 +1360,13 @@ public class FileCopier {
                             if (myfiles.connectionController.isFile2(myfiles.connectionController.ftpClient, parent2) && processedPaths.indexOf(parent2) == -1) {
                                 subFiles = myfiles.connectionController.ftpClient.listFiles(myfiles.normalizePath(parent2));
                                 if (subFiles != null && subFiles.length > 0) fileLength = subFiles[0].getSize();
-                                currentIndex++;
-                                fileCount++;
-                                bytesCopied = bytesCopied + fileLength;
                                 // The delete path goes through toRemotePath, while listing and rmd
                                 // use normalizePath, so the two path forms must stay consistent
                                 // for the same entry.
                                 if (!myfiles.connectionController.ftpClient.deleteFile(myfiles.connectionController.toRemotePath(parent2))) throw new IOException(myfiles.connectionController.ftpClient.getReplyString());
+                                currentIndex++;
+                                fileCount++;
+                                bytesCopied = bytesCopied + fileLength;
                                 publishProgress("info", parent, myfiles.getLastPathSegment(parent2));
                                 double percent = Math.round((double) currentIndex / (double) (totalFiles + copyLimit) * 10000.0) / 100.0;
                                 if (myfiles.destroyed && !isCancelled()) {
@@ -1547,10 +1552,10 @@ public class FileCopier {
                     try {
 
                         if (currentPath.exists() && processedPaths.indexOf(currentPath.getAbsolutePath()) == -1) {
+                            if (!currentPath.delete()) throw new IOException(currentPath.getAbsolutePath());
                             currentIndex++;
                             dirCount++;
 
-                            currentPath.delete();
                             publishProgress("info", currentPath.getName(), "");
                             // Percentage with two decimals over totalFiles + copyLimit, e.g. 3 of
                             // 8 items gives round(0.375 * 10000) / 100.0 = 37.5. If both totals
@@ -1606,17 +1611,19 @@ public class FileCopier {
                         try {
 
                             if (currentPath.exists() && processedPaths.indexOf(currentPath.getAbsolutePath()) == -1) {
-                                currentIndex++;
-                                fileCount++;
                                 // The size is read before delete, since length() returns 0 once
                                 // the file is gone.
-                                bytesCopied += currentPath.length();
+                                long size = currentPath.length();
 
                                 // The message is built before delete so it carries the parent
                                 // folder name passed in by the caller.
                                 String[] publish = new String[] {"info", root, currentPath.getName()};
 
-                                currentPath.delete();
+                                // A file that stays is an error, and only a deleted one is counted.
+                                if (!currentPath.delete()) throw new IOException(currentPath.getAbsolutePath());
+                                currentIndex++;
+                                fileCount++;
+                                bytesCopied += size;
 
                                 publishProgress(publish);
                                 double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
@@ -1701,9 +1708,9 @@ public class FileCopier {
                 if (chil.size() == 0 || (chil.size() == 2 && chil.get(0).getFileName().equals(".") && chil.get(1).getFileName().equals("..") && processedPaths.indexOf(currentPath) == -1) ) {
                     try {
                         if (myfiles.connectionController.smbShare.folderExists(currentPath) && processedPaths.indexOf(currentPath) == -1) {
+                            myfiles.connectionController.smbShare.rmdir(AppState.toWindowsPath(myfiles.connectionController.toRemotePath(currentPath)), false);
                             currentIndex++;
                             dirCount++;
-                            myfiles.connectionController.smbShare.rmdir(AppState.toWindowsPath(myfiles.connectionController.toRemotePath(currentPath)), false);
 
                             publishProgress("info", directory, "");
                             double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
@@ -1742,11 +1749,11 @@ public class FileCopier {
                                 final String[] publish = new String[] {"info", root, myfiles.getLastPathSegment(currentPath)};
                                 file.close();
 
+                                myfiles.connectionController.smbShare.rm(AppState.toWindowsPath(myfiles.connectionController.toRemotePath(currentPath)));
+
                                 currentIndex++;
                                 fileCount++;
                                 bytesCopied += total;
-
-                                myfiles.connectionController.smbShare.rm(AppState.toWindowsPath(myfiles.connectionController.toRemotePath(currentPath)));
 
                                 publishProgress(publish);
                                 double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
@@ -1810,10 +1817,9 @@ public class FileCopier {
                         if (myfiles.connectionController.sftpFiles.ls(myfiles.normalizePath(file)).size() == 0 && processedPaths.indexOf(file) == -1) {
                             try {
                                 if (myfiles.connectionController.sftpFiles.statExistence(file) != null && processedPaths.indexOf(file) == -1) {
+                                    myfiles.connectionController.sftpFiles.rmdir(myfiles.normalizePath(file));
                                     currentIndex++;
                                     dirCount++;
-
-                                    myfiles.connectionController.sftpFiles.rmdir(myfiles.normalizePath(file));
 
                                     publishProgress("info", struct, "");
                                     double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
@@ -1860,11 +1866,11 @@ public class FileCopier {
                                     long total = stat.getSize();
                                     final String[] publish = new String[] {"info", root, myfiles.getLastPathSegment(file)};
 
+                                    myfiles.connectionController.sftpFiles.rm(myfiles.connectionController.toRemotePath(file));
+
                                     currentIndex++;
                                     fileCount++;
                                     bytesCopied += total;
-
-                                    myfiles.connectionController.sftpFiles.rm(myfiles.connectionController.toRemotePath(file));
 
                                     publishProgress(publish);
                                     double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
@@ -1958,7 +1964,7 @@ public class FileCopier {
                                         // Mode 1 resumes the delete after a skip and mode 2 after
                                         // close; both keep the current counters and lists, because
                                         // only mode 0 clears them.
-                                        FileCopier.this.new DeleteTask(recursive, 1);
+                                        startCopying(recursive, 1);
                                         dialog.cancel();
                                     }
                                 });
@@ -2391,7 +2397,14 @@ public class FileCopier {
                             }
                         }
                     } catch (IOException e) {
-                        // listing failures of a directory are ignored
+                        // A listing failure of a running copy stops it and is reported like a
+                        // failed file.
+                        if (myfiles.destroyed) {
+                            failed = true;
+                            errorPath = source_path;
+                            myfiles.destroyed = false;
+                            errorMessage = e.getMessage();
+                        }
                     }
                 } else {  // Part of code to be executed if download file
 
@@ -2458,7 +2471,7 @@ public class FileCopier {
                                                 // Percent of all bytes, rounded to two decimals. For
                                                 // example, bytesCopied 1000 and totalBytes 3000 give
                                                 // round(3333.33) / 100 = 33.33.
-                                                fileProgress = Math.round(bytesCopied * 100.0 / totalBytes * 100.0) / 100.0;
+                                                fileProgress = totalBytes == 0 ? 100 : Math.round(bytesCopied * 100.0 / totalBytes * 100.0) / 100.0;
                                                 if (myfiles.destroyed && !isCancelled()) {
                                                     if (!myfiles.isPowerSaving(myfiles.appContext)) {
                                                         publishProgress(new String[]{"100", String.valueOf(fileProgress)});
@@ -2558,6 +2571,11 @@ public class FileCopier {
 
                                                 thumbnail = null;
                                             } catch (Exception ex) {
+                                                // The partly written local file is removed once it
+                                                // was opened for writing.
+                                                if (output_stream != null) {
+                                                    local_file.delete();
+                                                }
 
                                                 // With skipExisting on, a failed file is recorded as
                                                 // processed and the run continues. Without it, the
@@ -2677,7 +2695,7 @@ public class FileCopier {
                                                 // Same percent formula as the download path, with
                                                 // the factor 100 * 100 folded into 10000. For
                                                 // example, 512 of 2048 bytes gives 25.0.
-                                                fileProgress = Math.round((double) (bytesCopied) / (double) (totalBytes) * 10000.0) / 100.0;
+                                                fileProgress = totalBytes == 0 ? 100 : Math.round((double) (bytesCopied) / (double) (totalBytes) * 10000.0) / 100.0;
 
                                                 if (myfiles.destroyed && !isCancelled()) {
                                                     if (!myfiles.isPowerSaving(myfiles.appContext)) {
@@ -2756,10 +2774,12 @@ public class FileCopier {
                                                     long millis = Files.readAttributes(Paths.get(local_file.getAbsolutePath()), BasicFileAttributes.class).lastModifiedTime().toMillis();
 
                                                     // Builds the yyyyMMddHHmmss timestamp string passed
-                                                    // to setModificationTime. A failure here marks the
-                                                    // whole transfer as failed, even though the bytes
-                                                    // were already uploaded.
+                                                    // to setModificationTime, in UTC as the protocol
+                                                    // reads it. A failure here marks the whole transfer
+                                                    // as failed, even though the bytes were already
+                                                    // uploaded.
                                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+                                                    sdf.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
                                                     Date date = new Date(millis);
                                                     String str = sdf.format(date);
 
@@ -2886,8 +2906,8 @@ public class FileCopier {
                                     bytesCopied = bytesCopied + src.length();
                                     // Overall percent to two decimals, for example 1,234,567 of
                                     // 10,000,000 bytes gives round(1234.567) / 100 = 12.35. If
-                                    // totalBytes is zero the division yields infinity or NaN.
-                                    double percent = (double) Math.round(((double) bytesCopied / (double) totalBytes) * 10000.0) / 100.0;
+                                    // totalBytes is zero, as when only empty files are skipped, it is 100.
+                                    double percent = totalBytes == 0 ? 100 : (double) Math.round(((double) bytesCopied / (double) totalBytes) * 10000.0) / 100.0;
                                     if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {publishProgress(String.valueOf(100), String.valueOf(percent));}
                                 }
                             } else {
@@ -3125,6 +3145,13 @@ public class FileCopier {
                                             exp.printStackTrace();
                                         }
                                     }
+                                    if (pfdOutput != null) {
+                                        try {
+                                            pfdOutput.close();
+                                        } catch (IOException exp) {
+                                            exp.printStackTrace();
+                                        }
+                                    }
                                 }
                             }
                         }
@@ -3165,6 +3192,14 @@ public class FileCopier {
                             }  
                         }
                     } catch (IOException e) {
+                        // A folder that can't be checked or made stops a running copy with its
+                        // error.
+                        if (myfiles.destroyed) {
+                            errorPath = destDir;
+                            failed = true;
+                            myfiles.destroyed = false;
+                            errorMessage = e.getMessage();
+                        }
                     }
                 } else if (startFile.canRead() && myfiles.destroyed) {
                     String filePath = destDir + startFile.getName();
@@ -3189,9 +3224,9 @@ public class FileCopier {
                                     myfiles.destroyed = true;
                                     bytesCopied+= startFile.length();
                                     // Percentage rounded to two decimals: 2500 of 10000 bytes
-                                    // gives round(0.25 * 10000) / 100 = 25.0. A totalBytes of zero
-                                    // yields Infinity or NaN here.
-                                    double totalPercent = Math.round((double) bytesCopied / totalBytes * 10000.0) / 100.0;
+                                    // gives round(0.25 * 10000) / 100 = 25.0. With a totalBytes of zero
+                                    // it is 100.
+                                    double totalPercent = totalBytes == 0 ? 100 : Math.round((double) bytesCopied / totalBytes * 10000.0) / 100.0;
                                     if (myfiles.destroyed && !isCancelled() && ! myfiles.isPowerSaving(myfiles.appContext))
                                         publishProgress(String.valueOf(100), String.valueOf(totalPercent));
                                 }
@@ -3266,13 +3301,16 @@ public class FileCopier {
                                 // command, so spaces and quotes in names stay one argument.
                                 String escapedPath = FileCopier.escapeShellArg(filePath);
                                 String touchCommand = "touch -t "+fileDateFormat.format(new Date(time))+" "+escapedPath;
-                                Session.Command cmd = myfiles.connectionController.sftpClient.startSession().exec(touchCommand);
+                                Session touchSession = myfiles.connectionController.sftpClient.startSession();
+                                Session.Command cmd = touchSession.exec(touchCommand);
                                 try {
                                    // Waits for the touch command to finish; a failure here is
                                    // ignored, leaving the remote modification time as the upload
-                                   // set it.
+                                   // set it. The session is closed either way.
                                    cmd.join();  
                                 } catch (IOException Exception) {
+                                } finally {
+                                   touchSession.close();
                                 }
                             } else {
                                 // After a failed or interrupted upload any partial remote file is
@@ -3371,7 +3409,7 @@ public class FileCopier {
                             myfiles.destroyed = Boolean.valueOf(true);
                             // A skipped file still counts toward the overall progress.
                             bytesCopied += path.length();
-                            double perc = (double) bytesCopied / (double) totalBytes;
+                            double perc = totalBytes == 0 ? 1 : (double) bytesCopied / (double) totalBytes;
                             // Rounds to two decimals as a percentage. For example, 2,500,000 of
                             // 10,000,000 bytes gives 0.25, then 2500, then 25.0.
                             perc = Math.round(perc * 10000.0D) / 100.0D;
@@ -3404,7 +3442,7 @@ public class FileCopier {
                     ReadableByteChannel readableByteChannel = null;
                     WritableByteChannel writableByteChannel = null;
                     OutputStream out_stream = null;
-                    com.hierynomus.smbj.share.File file_handle;
+                    com.hierynomus.smbj.share.File file_handle = null;
                     try {
                         logMessage("XXXYYY -- myfiles.make_valid_path(file_path) " + myfiles.normalizePath(file_path));
                         // FILE_OVERWRITE_IF creates the target or truncates an existing one.
@@ -3501,6 +3539,15 @@ public class FileCopier {
                         }
                         thumbnail = null;
                     } catch (IOException iOException2) {
+                        // The remote handle is closed and the partly written file removed.
+                        if (file_handle != null) {
+                            try {
+                                file_handle.close();
+                                if (myfiles.connectionController.smbShare.fileExists(myfiles.normalizePath(file_path)))
+                                    myfiles.connectionController.smbShare.rm(myfiles.normalizePath(file_path));
+                            } catch (RuntimeException runtimeException) {
+                            }
+                        }
                         // With skipExisting, a failed file is marked processed and the run goes
                         // on. Otherwise the run stops with errorPath set.
                         if (skipExisting) {
@@ -3589,7 +3636,16 @@ public class FileCopier {
                         }
                     }
 
-                } catch (IOException e) {}
+                } catch (IOException e) {
+                    // A listing or stat failure stops a running copy and is reported like a
+                    // failed file.
+                    if (myfiles.destroyed) {
+                        errorPath = source_path;
+                        failed = true;
+                        myfiles.destroyed = false;
+                        errorMessage = e.getMessage();
+                    }
+                }
             }
             else {
 
@@ -3661,7 +3717,7 @@ public class FileCopier {
                                     bytesCopied += fileSize;
                                     // Percentage rounded to two decimals, e.g. 1,234,567 of
                                     // 10,000,000 bytes gives round(1234.567) / 100 = 12.35.
-                                    double bytes_percent = Math.round(((double)bytesCopied / (double)totalBytes) * 10000.0) / 100.0;
+                                    double bytes_percent = totalBytes == 0 ? 100 : Math.round(((double)bytesCopied / (double)totalBytes) * 10000.0) / 100.0;
 
                                     if (myfiles.destroyed == true && isCancelled() == false && myfiles.isPowerSaving(myfiles.appContext) == false) {
                                         publishProgress(new String[] { "" + 100, "" + bytes_percent });
@@ -3913,6 +3969,7 @@ public class FileCopier {
 										WritableByteChannel writableChannel = null;
 										ReadableByteChannel readableChannel = null;
 										InputStream input = null;
+										ParcelFileDescriptor descriptor = null;
 										try {
 											logMessage("XXXYYY -- myfiles.make_valid_path(file_path) " + myfiles.normalizePath(destPath));
 											input = sourceHandle.getInputStream();
@@ -3923,7 +3980,7 @@ public class FileCopier {
 											// The descriptor from the content resolver is
 											// preferred for sync(); the stream's own descriptor is
 											// used only when the resolver returns null.
-											ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(Uri.fromFile(destFile), "rw");
+											descriptor = context.getContentResolver().openFileDescriptor(Uri.fromFile(destFile), "rw");
 
 											if (descriptor != null) {
 												fd = descriptor.getFileDescriptor();
@@ -3934,10 +3991,10 @@ public class FileCopier {
 												int bufferSize;
 												// Files under 8192 bytes get a buffer of exactly
 												// their length, so a 300-byte file uses a 300-byte
-												// buffer; a zero-length file gets a zero-capacity
-												// buffer.
+												// buffer; a zero-length file gets one byte, since a
+												// zero-capacity buffer never reads the end of stream.
 												if (fileLength < 8192) {
-													bufferSize = (int) fileLength;
+													bufferSize = (int) Math.max(1, fileLength);
 												} else {
 													bufferSize = 8192;
 												}
@@ -4008,7 +4065,6 @@ public class FileCopier {
 												if (writableChannel != null) writableChannel.close();
 												if (input != null) input.close();
 												output.close();
-												sourceHandle.close();
 												if (descriptor != null) {
 													descriptor.close();
 												}
@@ -4070,7 +4126,9 @@ public class FileCopier {
 													if (writableChannel != null) writableChannel.close();
 													if (input != null) input.close();
 													if (output != null) output.close();
-												} catch (IOException ioe2) {
+													if (descriptor != null) descriptor.close();
+													sourceHandle.close();
+												} catch (IOException | RuntimeException ioe2) {
 
 													ioe2.printStackTrace();
 												}
@@ -4082,7 +4140,9 @@ public class FileCopier {
 												if (writableChannel != null) writableChannel.close();
 												if (input != null) input.close();
 												if (output != null) output.close();
-											} catch (IOException ioe2) {
+												if (descriptor != null) descriptor.close();
+												sourceHandle.close();
+											} catch (IOException | RuntimeException ioe2) {
 												ioe2.printStackTrace();
 											}
 											throw t;
@@ -4114,7 +4174,7 @@ public class FileCopier {
 											processedPaths.add(destPath);
 											myfiles.destroyed = Boolean.TRUE;
 											bytesCopied += fileLength;
-											double percentage = Math.round((bytesCopied / (double) totalBytes) * 10000) / 100.0;
+											double percentage = totalBytes == 0 ? 100 : Math.round((bytesCopied / (double) totalBytes) * 10000) / 100.0;
 											if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
 												publishProgress(String.valueOf(100), String.valueOf(percentage));
 											}
@@ -4129,6 +4189,8 @@ public class FileCopier {
 										}
 									}
 								}
+								// The source handle is closed on every way that reaches here.
+								sourceHandle.close();
 							}
 						}
 					}
@@ -4284,8 +4346,8 @@ public class FileCopier {
 
     public final String escapePath(String path) {
       // Spaces and hyphens are escaped with a backslash. For example, "a b-c" becomes "a\ b\-c".
-      path = path.replaceAll(" ", "\\" + " ");
-      path = path.replaceAll("-", "\\" + "-");
+      path = path.replace(" ", "\\" + " ");
+      path = path.replace("-", "\\" + "-");
       return path;
     }
 
@@ -4454,7 +4516,7 @@ public class FileCopier {
         } else {
           titleView.setText(errorMessage);
           messageView.setText(myfiles.appContext.getString(R.string.error_cannot_copy_file_exist) + "\n" + errorPath);
-          myfiles.progressNotificationBuilder.setContentText(myfiles.appContext.getString(R.string.error_file_already_exists) + "\n" + errorPath);
+          myfiles.progressNotificationBuilder.setContentText(myfiles.appContext.getString(R.string.error_cannot_copy_file_exist) + "\n" + errorPath);
         }
 
         checkBox = (CheckBox) content.findViewById(R.id.Checkbox_preskocit_vse);

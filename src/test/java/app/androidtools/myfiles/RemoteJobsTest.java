@@ -32,7 +32,7 @@ public class RemoteJobsTest extends AppTest {
         serve();
     }
 
-    /** The served folder holds old.txt and docs with a.txt and deep/b.txt; local storage has no docs. */
+    /** The served folder holds old.txt and docs with a.txt, an empty file and deep/b.txt; local storage has no docs. */
     public void serve() throws Exception {
         for (File f : new File[] {served, new File(storage, "docs")}) {
             if (f.exists()) {
@@ -43,6 +43,7 @@ public class RemoteJobsTest extends AppTest {
         Files.write(new File(served, "old.txt").toPath(), "old text".getBytes());
         new File(served, "docs/deep").mkdirs();
         Files.write(new File(served, "docs/a.txt").toPath(), "aaaa".getBytes());
+        Files.write(new File(served, "docs/empty.txt").toPath(), new byte[0]);
         Files.write(new File(served, "docs/deep/b.txt").toPath(), "bbbbbb".getBytes());
     }
 
@@ -92,13 +93,14 @@ public class RemoteJobsTest extends AppTest {
         assertFalse(new File(served, "old.txt").exists());
 
         tick(myfiles.computerDirList, myfiles.clipboardFiles, "docs");
-        waitUntil(() -> myfiles.helpText.getText().toString().equals("2 files, 10 B"));
+        waitUntil(() -> myfiles.helpText.getText().toString().equals("3 files, 10 B"));
 
         androidx.appcompat.app.AlertDialog before = dialog();
         click(myfiles.copyButton);
         waitForResult(before);
         assertEquals(activity.getString(R.string.finished_copying), dialogText(R.id.Text_Title));
         assertEquals("bbbbbb", read(new File(storage, "docs/deep/b.txt")));
+        assertEquals("", read(new File(storage, "docs/empty.txt")));
         press(DialogInterface.BUTTON_POSITIVE);
 
         tick(myfiles.computerDirList, myfiles.clipboardFiles, "new.txt");
@@ -132,12 +134,17 @@ public class RemoteJobsTest extends AppTest {
     public void ftpJobsInPassiveAndActiveMode() throws Exception {
         int port = Servers.freePort();
         org.apache.ftpserver.FtpServer server = Servers.ftp(served, port);
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
         try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+02:00"));
+            new File(storage, "notes.txt").setLastModified(1577934245000L);
             runJobs(2, port, "/");
+            assertEquals(1577934245000L, new File(served, "notes.txt").lastModified());
             myfiles.anonymousSwitch.setChecked(true);
             serve();
             runJobs(2, port, "/");
         } finally {
+            java.util.TimeZone.setDefault(zone);
             server.stop();
         }
     }
@@ -150,6 +157,23 @@ public class RemoteJobsTest extends AppTest {
             new File(storage, "notes.txt").setLastModified(1577934245000L);
             runJobs(1, port, served.getAbsolutePath());
             assertEquals(1577934245000L, new File(served, "notes.txt").lastModified());
+
+            new File(served, "locked").mkdir();
+            connect(1, port, Servers.USER, Servers.PASSWORD, served.getAbsolutePath());
+            waitUntil(() -> indexOf(myfiles.clipboardFiles, "locked") >= 0 && !myfiles.connectionController.listing);
+            tick(myfiles.computerDirList, myfiles.clipboardFiles, "locked");
+            androidx.appcompat.app.AlertDialog before = dialog();
+            click(myfiles.copyButton);
+            waitForResult(before);
+            assertTrue(dialogText(R.id.Text_Popis).startsWith(activity.getString(R.string.error_cannot_copy_file_exist)));
+            press(DialogInterface.BUTTON_POSITIVE);
+            new File(served, "locked").delete();
+            myfiles.browseDirectory(activity, myfiles.selectedDirectory, null, null, false);
+            tick(myfiles.localDirList, myfiles.dirItems, "locked");
+            before = dialog();
+            click(myfiles.copyButton);
+            waitForResult(before);
+            assertTrue(dialogText(R.id.Text_Popis).startsWith(activity.getString(R.string.error_cannot_copy_file_exist)));
         } finally {
             server.stop();
         }
@@ -202,6 +226,11 @@ public class RemoteJobsTest extends AppTest {
             assertEquals(activity.getString(R.string.error), dialogText(R.id.Text_Title));
             assertTrue(dialogText(R.id.Text_Popis).startsWith(activity.getString(R.string.error_file_cannot_be_deleted)));
             assertTrue(new File(served, "old.txt").exists());
+            before = dialog();
+            press(DialogInterface.BUTTON_POSITIVE);
+            waitForResult(before);
+            assertEquals(activity.getString(R.string.finished_deleted), dialogText(R.id.Text_Title));
+            assertTrue(dialogText(R.id.Text_Popis).contains(activity.getString(R.string.finished_text_b_delte_server)));
         } finally {
             ftp.stop();
             sftp.stop();

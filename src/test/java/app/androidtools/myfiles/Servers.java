@@ -3,7 +3,11 @@ package app.androidtools.myfiles;
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.file.AccessDeniedException;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +28,10 @@ import org.apache.sshd.scp.server.ScpCommandFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.server.shell.ProcessShellCommandFactory;
+import org.apache.sshd.sftp.server.DirectoryHandle;
+import org.apache.sshd.sftp.server.SftpFileSystemAccessor;
 import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+import org.apache.sshd.sftp.server.SftpSubsystemProxy;
 
 /**
  * Real servers on 127.0.0.1 for the remote jobs: Apache FtpServer, Apache MINA SSHD with SFTP, SCP
@@ -73,14 +80,33 @@ public final class Servers {
         return server;
     }
 
-    /** An SSH server with SFTP, SCP and shell commands over the real file system. */
+    /**
+     * An SSH server with SFTP, SCP and shell commands over the real file system; SFTP can't list or
+     * make a folder named locked, as with a folder that the user has no rights to.
+     */
     public static SshServer sftp(File keyDir, int port) throws Exception {
         SshServer server = SshServer.setUpDefaultServer();
         server.setHost("127.0.0.1");
         server.setPort(port);
         server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(new File(keyDir, "hostkey.ser").toPath()));
         server.setPasswordAuthenticator((user, password, session) -> USER.equals(user) && PASSWORD.equals(password));
-        server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+        server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory.Builder().withFileSystemAccessor(new SftpFileSystemAccessor() {
+            @Override
+            public DirectoryStream<Path> openDirectory(SftpSubsystemProxy subsystem, DirectoryHandle handle, Path dir, String name, LinkOption... options) throws IOException {
+                if (dir.endsWith("locked")) {
+                    throw new AccessDeniedException(dir.toString());
+                }
+                return SftpFileSystemAccessor.super.openDirectory(subsystem, handle, dir, name, options);
+            }
+
+            @Override
+            public void createDirectory(SftpSubsystemProxy subsystem, Path dir) throws IOException {
+                if (dir.endsWith("locked")) {
+                    throw new AccessDeniedException(dir.toString());
+                }
+                SftpFileSystemAccessor.super.createDirectory(subsystem, dir);
+            }
+        }).build()));
         server.setCommandFactory(new ScpCommandFactory.Builder().withDelegate(ProcessShellCommandFactory.INSTANCE).build());
         server.setFileSystemFactory(NativeFileSystemFactory.INSTANCE);
         server.start();
