@@ -23,7 +23,6 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.NetworkOnMainThreadException;
 import android.view.View;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -68,9 +67,9 @@ public class AppState
     public Session smbSession = null;
     public Connection smbConnection = null;
     public AuthenticationContext smbCredentials = null;
-    public SFTPClient sftpFiles = null;
-    public SSHClient sftpClient = null;
-    public SCPFileTransfer sftpChannel = null;
+    public SFTPClient sftpClient = null;
+    public SSHClient sshClient = null;
+    public SCPFileTransfer scpTransfer = null;
     public FTPClient ftpClient = null;
     public String rootPath = null;
     /**
@@ -82,7 +81,7 @@ public class AppState
 
     /**
      * Clears the shared static connection and path as well as the instance fields. smbClient,
-     * sftpFiles, sftpChannel and rootPath are not reset here.
+     * sftpClient, scpTransfer and rootPath are not reset here.
      */
     public AppState() {
         connection = null;
@@ -92,15 +91,13 @@ public class AppState
         smbSession = null;
         smbConnection = null;
         smbCredentials = null;
-        sftpClient = null;
+        sshClient = null;
         ftpClient = null;
         listing = false;
     }
 
     /* Debug logging is disabled; the message is ignored */
     public static void log(String msg){
-        // The message is never used, so every log call has no effect.
-        String[] action_names = myfiles.actionNames;
     }
 
     /**
@@ -268,7 +265,7 @@ public class AppState
             if ((connection.getType()==0 && (smbConnection == null || ((smbConnection != null && !smbConnection.isConnected()) && this.smbShare != null) || !connected))) {
                 return false;
             }
-            if ((connection.getType()==1 && (sftpClient == null || ((sftpClient != null && !sftpClient.isConnected())) || !connected))) {
+            if ((connection.getType()==1 && (sshClient == null || ((sshClient != null && !sshClient.isConnected())) || !connected))) {
                 return false;
             }
             if ((connection.getType()==2 && (ftpClient == null || ((ftpClient != null && !ftpClient.isConnected())) || !connected))) {
@@ -278,24 +275,12 @@ public class AppState
         return true;
     }
 
-    public static boolean isConnected(AppState appState){
-        return appState.connected;
-    }
-
-    public static void setConnected(AppState appState, boolean state){
-        appState.connected = state;
-    }
-
     public static ConnectionInfo getConnection() {
         return connection;
     }
 
     public static void setCurrentPath(String path){
         current_path = path;
-    }
-
-    public static void setEnabledFor(AppState appState, boolean state){
-        appState.enabled = state;
     }
 
     /**
@@ -424,24 +409,24 @@ public class AppState
 
             if (connection.getType()==1) {
                 try {
-                    if (sftpClient != null && (sftpClient != null && sftpClient.isConnected())) {
+                    if (sshClient != null && sshClient.isConnected()) {
                         try {
                             // Closes the client and then disconnects it. If either throws
                             // IOException, the handles below are left set and only the error
                             // message is recorded.
-                            sftpClient.close();
-                            sftpClient.disconnect();
-                            this.sftpFiles = null;
-                            this.sftpChannel = null;
+                            sshClient.close();
+                            sshClient.disconnect();
+                            this.sftpClient = null;
+                            this.scpTransfer = null;
                         } catch (NetworkOnMainThreadException nex){
-                            final SSHClient closing = sftpClient;
+                            final SSHClient closing = sshClient;
                             AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> { try { closing.close(); } catch (IOException e) { } });
                         }
                     }
-                    this.sftpClient = null;
+                    this.sshClient = null;
                     connected = false;
-                    this.sftpFiles = null;
-                    this.sftpChannel = null;
+                    this.sftpClient = null;
+                    this.scpTransfer = null;
                 } catch (IOException e) {
                     error_message += "\n" + e.getLocalizedMessage();
                     error_message = error_message.trim();
@@ -450,7 +435,7 @@ public class AppState
 
             if (connection.getType()==2) {
                 try {
-                    if (ftpClient != null && ftpClient != null && ftpClient.isConnected()) {
+                    if (ftpClient != null && ftpClient.isConnected()) {
                         try {
                             // Logs out before disconnecting. If the logout fails with an
                             // IOException, ftpClient is not cleared.
@@ -544,26 +529,25 @@ public class AppState
                 String password = AppState.getConnection().getPassword();
 
                 if (AppState.getConnection()!=null) {
-                    // An empty stored password is replaced by myfiles.pendingPath when that is
-                    // set. pendingPath is cleared afterwards in every case, so it is used at most
+                    // An empty stored password is replaced by myfiles.pendingPassword when that is
+                    // set. pendingPassword is cleared afterwards in every case, so it is used at most
                     // once.
                     if (password.equals("")){
-                        String pending = myfiles.pendingPath;
+                        String pending = myfiles.pendingPassword;
                         if (pending != null){
                             password = pending;
                         }
                     }
-                    myfiles.pendingPath = null;
+                    myfiles.pendingPassword = null;
                     if (AppState.getConnection().getType()==0) { /* check if SMB connection is needed */
                         // Reconnects only when the client is missing, disconnected, or the flag is
                         // false. An already live session is reused.
-                        if (smbConnection == null || ((smbConnection != null && !smbConnection.isConnected())) || !AppState.isConnected(AppState.this)) {
+                        if (smbConnection == null || ((smbConnection != null && !smbConnection.isConnected())) || !connected) {
                             log( "XXXYYY --- conncect(SMB)");
-                            // By default the SMB config negotiates SMB 3.0. The isActiveMode flag
-                            // (the same flag FTP uses for active mode) switches it to SMB 2.0.2
-                            // instead.
+                            // By default the SMB config negotiates SMB 3.0. The SMB2 flag (the same flag
+                            // FTP uses for active mode) switches it to SMB 2.0.2 instead.
                             SmbConfig cfg = SmbConfig.builder().withMultiProtocolNegotiate(true).withDialects(SMB2Dialect.SMB_3_0).withSecurityProvider(new BCSecurityProvider()).build();
-                            if (AppState.getConnection().isActiveMode().booleanValue()) {
+                            if (AppState.getConnection().isSmb2()) {
                                 cfg = SmbConfig.builder().withDialects(SMB2Dialect.SMB_2_0_2).withSecurityProvider(new BCSecurityProvider()).build();
                             }
                             smbClient = new SMBClient(cfg);
@@ -575,7 +559,7 @@ public class AppState
                                     // The normalized start path is used as the share name, so an
                                     // SMB connection is bound to one share.
                                     smbShare = (DiskShare) smbSession.connectShare(myfiles.normalizePath(AppState.getConnection().getStartPath()));
-                                    AppState.setConnected(AppState.this, true);
+                                    connected = true;
                                 } else {
                                     this.error_message = "Cannot create session for user: " + AppState.getConnection().getUser() + " on: " + AppState.getConnection().getHost();
                                 }
@@ -586,30 +570,30 @@ public class AppState
                     }
 
                     if (AppState.getConnection().getType()==1) { /* check if SFTP connection is needed */
-                        if (sftpClient == null || ((sftpClient != null &&  !sftpClient.isConnected())) || !AppState.isConnected(AppState.this)) {
+                        if (sshClient == null || ((sshClient != null &&  !sshClient.isConnected())) || !connected) {
                             log( "XXXYYY --- conncect(SFTP)");
                             // Puts BouncyCastle first among the security providers before the SFTP
                             // handshake. This runs on every connect attempt.
                             Security.insertProviderAt(new BouncyCastleProvider(),1);
                             myfiles.installProvider(new BouncyCastleProvider());
-                            sftpClient = new SSHClient();
+                            sshClient = new SSHClient();
                             try {
                                 // Checks reachability with a 10,000 ms probe before connecting,
                                 // then uses a 15,000 ms socket timeout for the session itself.
                                 if (myfiles.isHostReachable(AppState.getConnection().getHost(),AppState.getConnection().getPort(), 10000)) {
-                                    sftpClient.setTimeout(15000); /* 15 second timeout */
+                                    sshClient.setTimeout(15000); /* 15 second timeout */
                                     // Every SFTP connect registers a new HostKeyVerifier instance
                                     // on the fresh client.
-                                    sftpClient.addHostKeyVerifier(new PromiscuousVerifier());
-                                    sftpClient.connect(AppState.getConnection().getHost(), AppState.getConnection().getPort());
-                                    sftpClient.authPassword(AppState.getConnection().getUser(), password);
+                                    sshClient.addHostKeyVerifier(new PromiscuousVerifier());
+                                    sshClient.connect(AppState.getConnection().getHost(), AppState.getConnection().getPort());
+                                    sshClient.authPassword(AppState.getConnection().getUser(), password);
                                     // The connected flag is set only once the file system and
                                     // channel are open; if opening them throws, the error is shown.
-                                    if (sftpClient.isConnected()) {
+                                    if (sshClient.isConnected()) {
                                         log( "XXXYYY --- isConnected  connected = true;");
-                                        sftpFiles = sftpClient.newSFTPClient();
-                                        sftpChannel = sftpClient.newSCPFileTransfer();
-                                        AppState.setConnected(AppState.this, true);
+                                        sftpClient = sshClient.newSFTPClient();
+                                        scpTransfer = sshClient.newSCPFileTransfer();
+                                        connected = true;
                                     }
                                 } else {
                                     error_message = myfiles.appContext.getResources().getString(R.string.conn_adress).replace("[ADRESS]", AppState.getConnection().getHost());
@@ -623,7 +607,7 @@ public class AppState
 
 
                     if (AppState.getConnection().getType()==2) { /* check if FTP connection is needed */
-                        if (ftpClient == null || ((ftpClient != null && !ftpClient.isConnected())) || !AppState.isConnected(AppState.this)) {
+                        if (ftpClient == null || ((ftpClient != null && !ftpClient.isConnected())) || !connected) {
                             log( "XXXYYY --- conncect(FTP)");
                             ftpClient = new FTPClient();
                             try {
@@ -650,7 +634,7 @@ public class AppState
                                             error_message = (error_message + "\n" + e.getLocalizedMessage()).trim();
                                             return false;
                                         }
-                                        AppState.setConnected(AppState.this, true);
+                                        connected = true;
                                     } else {
                                         error_message = myfiles.appContext.getResources().getString(R.string.test_connection_login_to_ftp_error);
                                     }
@@ -696,7 +680,7 @@ public class AppState
          */
         public void onFinished(Boolean result) {
             super.onPostExecute(result);
-            if (!AppState.isConnected(AppState.this) && error_message.length() > 0)
+            if (!connected && error_message.length() > 0)
             {
                 myfiles.showCustomToast(myfiles.appContext.getResources().getDrawable(R.mipmap.warning), null, error_message, null);
                 disconnect();
@@ -736,7 +720,7 @@ public class AppState
             myfiles.clipboardFiles.clear();
             myfiles.computerDirAdapter.notifyDataSetChanged();
             myfiles.computerDirSwipeRefresh.setRefreshing(true);
-            setEnabledFor(AppState.this, false);
+            setEnabled(false);
             error_message = "";
             this.path = path;
             // Set here and cleared only in onFinished, which blocks overlapping listings.
@@ -755,7 +739,7 @@ public class AppState
         @Override
         public Boolean doInBackground(Void... params) {
             // Does nothing when not connected; onFinished then shows an empty list.
-            if (AppState.isConnected(AppState.this)) {
+            if (connected) {
                 if (AppState.getConnection().getType() == 0) /* SMB */ {
                     try {
                         if (smbSession != null && smbShare != null) {
@@ -774,7 +758,7 @@ public class AppState
                             // added.
                             if (!display_path.equals("")) {
                                 /* add dots directory if are no in base directory */
-                                AppState.setEnabledFor(AppState.this,true);
+                                setEnabled(true);
                                 String path = myfiles.normalizePath(display_path);
                                 String parent_path = AppState.this.getParentPath(AppState.getCurrentPath());
                                 // The share root's parent is "". It is replaced by a host + label
@@ -808,7 +792,6 @@ public class AppState
                                         long item_size = smbShare.getFileInformation(myfiles.normalizePath(display_path + File.separator + entry.getFileName())).getStandardInformation().getEndOfFile();
                                         String item_size_str = (item_size > 0) ? myfiles.formatFileSize(myfiles.appContext, item_size) : "";
                                         String item_path = AppState.this.toRemotePath(display_path + entry.getFileName());
-                                        boolean is_dir = false;
                                         String path = AppState.this.toRemotePath(item_path);
                                         String name = entry.getFileName();
                                         long date = entry.getLastWriteTime().toEpochMillis();
@@ -818,7 +801,7 @@ public class AppState
                                         // filter is empty, or if it contains this lowercase
                                         // extension. Directories are never filtered.
                                         if (myfiles.selectedExtensions == null || (myfiles.selectedExtensions != null && (myfiles.selectedExtensions.size() == 0 || myfiles.selectedExtensions.containsValue(extension)))) {
-                                            this.publishProgress(new FileItem(name, is_dir, item_size_str, "", false, path, item_size, false, false, false, date));
+                                            this.publishProgress(new FileItem(name, false, item_size_str, "", false, path, item_size, false, false, false, date));
                                         }
                                     }
                                 }
@@ -836,7 +819,7 @@ public class AppState
                         log( "XXXYYY connection_address.getType()==1");
                         if (myfiles.isHostReachable(AppState.getConnection().getHost(),AppState.getConnection().getPort(), 10000)) { /* check if server is reachable */
                             log( "XXXYYY isServerReachable");
-                            if (sftpClient.isConnected() && sftpFiles != null) {
+                            if (sshClient.isConnected() && sftpClient != null) {
                                 String dir_path = AppState.getCurrentPath();
                                 // The same null fallback appears twice. The second check never
                                 // changes anything, because the first one already set the start
@@ -856,13 +839,13 @@ public class AppState
                                 log( "XXXYYY dir_path: " + display_path);
                                 // A path that does not exist on the server produces an empty
                                 // listing without an error.
-                                if (sftpFiles.statExistence(display_path) != null) {
+                                if (sftpClient.statExistence(display_path) != null) {
                                     // The parent entry is hidden only when the slash-terminated
                                     // path equals the start path exactly, so "/home/u" versus
                                     // "/home/u/" counts as different.
                                     if (!display_path.equals(AppState.getConnection().getStartPath())) {
                                         /* add dots directory */
-                                        AppState.setEnabledFor(AppState.this,true);
+                                        setEnabled(true);
                                         String parent_path = AppState.this.getParentPath(AppState.getCurrentPath());
                                         if (parent_path.equals(AppState.getConnection().getStartPath()) ){
                                             parent_path = AppState.getConnection().getHost() + myfiles.appLabel + AppState.getConnection().getStartPath();
@@ -870,15 +853,13 @@ public class AppState
                                         String name = AppState.getFileName(AppState.getCurrentPath());
                                         this.publishProgress(new FileItem(name, false, parent_path, "", false, AppState.this.toRemotePath(display_path), 0,false, true, true,0));
                                     }
-                                    List<RemoteResourceInfo> pathItems = sftpFiles.ls(display_path);
+                                    List<RemoteResourceInfo> pathItems = sftpClient.ls(display_path);
                                     /* Add only folders */
                                     for (RemoteResourceInfo entry : pathItems) {
                                         if (!".".equals(entry.getName()) && !"..".equals(entry.getName())) {
                                             if (entry.isDirectory()) {
                                                 String name = entry.getName();
-                                                String s = entry.getName();
-                                                String native_file_name = new String(s.getBytes("cp1250"), "UTF-8");
-                                                boolean no_privile = !myfiles.isValidPath(entry.getPath()) && sftpFiles.statExistence(entry.getPath()) == null;
+                                                boolean no_privile = !myfiles.isValidPath(entry.getPath()) && sftpClient.statExistence(entry.getPath()) == null;
                                                 String path = entry.getPath();
                                                 this.publishProgress(new FileItem(name, no_privile, "", "", false, path, 0,false, false, true,0));
                                             }
@@ -900,7 +881,7 @@ public class AppState
                                                     // The item is marked as inaccessible when the path
                                                     // fails the local validity check and also cannot be
                                                     // stat'ed.
-                                                    boolean no_privile = !myfiles.isValidPath(entry.getPath()) && sftpFiles.statExistence(entry.getPath()) == null;
+                                                    boolean no_privile = !myfiles.isValidPath(entry.getPath()) && sftpClient.statExistence(entry.getPath()) == null;
                                                     this.publishProgress(new FileItem(name, no_privile, item_size_str, "", false, path, item_size, false, false, false, date));
                                                 }
                                             }
@@ -939,7 +920,7 @@ public class AppState
                                 // comparison.
                                 if (!AppState.getCurrentPath().equals(AppState.getConnection().getStartPath())) {
                                     /* add dots directory if are no in base directory */
-                                    AppState.setEnabledFor(AppState.this,true);
+                                    setEnabled(true);
                                     String path = myfiles.normalizePath(dir_path);
                                     String parent_path = AppState.this.getParentPath(AppState.getCurrentPath());
                                     if (parent_path.trim().equals(AppState.getConnection().getStartPath())){
@@ -1017,7 +998,7 @@ public class AppState
             if (values!= null) {
                 if (values[0] != null) {
                     if (myfiles.computerDirListLayout.getVisibility() == View.GONE) {
-                        ((ScrollView) ((myfiles) myfiles.appContext).findViewById(R.id.Layout_Connection_Scroll)).setVisibility(View.GONE);
+                        ((myfiles) myfiles.appContext).findViewById(R.id.Layout_Connection_Scroll).setVisibility(View.GONE);
                         myfiles.computerDirListLayout.setVisibility(View.VISIBLE);
                         myfiles.connectionController.setSelectDirMode(false);
                         myfiles.setTabHighlight(Boolean.FALSE);
@@ -1071,7 +1052,7 @@ public class AppState
         @Override
         public Boolean doInBackground(Void... params) {
             boolean created = false;
-            if (AppState.isConnected(AppState.this)) {
+            if (connected) {
                 if (AppState.getConnection().getType() == 0) { /* SMB */
                     try {
                         if (smbSession != null && smbShare != null) {
@@ -1104,7 +1085,7 @@ public class AppState
                 if (AppState.getConnection().getType() == 1) { /* SFTP */
                     try {
                         if (myfiles.isHostReachable(AppState.getConnection().getHost(), AppState.getConnection().getPort(), 10000)) { /* check if server is reachable */
-                            if (sftpClient.isConnected() && sftpFiles != null) {
+                            if (sshClient.isConnected() && sftpClient != null) {
                                 String dir_path = AppState.getCurrentPath();
                                 if (dir_path == null){
                                     AppState.setCurrentPath(AppState.getConnection().getStartPath());
@@ -1116,11 +1097,11 @@ public class AppState
                                 dir_path = AppState.getCurrentPath();
                                 if (!dir_path.equals("") && !dir_path.endsWith(File.separator)) dir_path = dir_path + File.separator;
                                 dir_path = dir_path + dir_name;
-                                if (sftpFiles.statExistence(dir_path) == null) {
-                                    sftpFiles.mkdir(dir_path);
+                                if (sftpClient.statExistence(dir_path) == null) {
+                                    sftpClient.mkdir(dir_path);
                                     // SFTP success is confirmed by a second stat instead of
                                     // trusting mkdir.
-                                    if (sftpFiles.statExistence(dir_path) != null) {
+                                    if (sftpClient.statExistence(dir_path) != null) {
                                         created = true;
                                     }
                                 } else {
@@ -1229,7 +1210,7 @@ public class AppState
             this.new_name = new_dir_name;
             if (myfiles.clipboardFiles != null) {
                 // Throws IndexOutOfBoundsException when the position is beyond the current list.
-                this.dir = ((FileItem) myfiles.clipboardFiles.get(position)).isDirectory();
+                this.dir = myfiles.clipboardFiles.get(position).isDirectory();
             }
             this.error_message = "";
         }
@@ -1237,7 +1218,7 @@ public class AppState
         @Override
         public Boolean doInBackground(Void... params) {
             boolean renamed = false;
-            if (AppState.isConnected(AppState.this)) {
+            if (connected) {
                 if (AppState.getConnection().getType() == 0) {/* SMB */
                     try {
                         if (AppState.this.smbSession != null && AppState.this.smbShare != null) {
@@ -1274,11 +1255,11 @@ public class AppState
                             }
                             if (!this.dir) { /* file */
                                 if (AppState.this.smbShare.fileExists(old_path)) {
-                                    com.hierynomus.smbj.share.File InputFile = AppState.this.smbShare.openFile(old_path, EnumSet.of(AccessMask.DELETE, AccessMask.GENERIC_WRITE), null, null, SMB2CreateDisposition.FILE_OPEN, null);
+                                    com.hierynomus.smbj.share.File file = AppState.this.smbShare.openFile(old_path, EnumSet.of(AccessMask.DELETE, AccessMask.GENERIC_WRITE), null, null, SMB2CreateDisposition.FILE_OPEN, null);
                                     try {
-                                        InputFile.rename(new_path);
+                                        file.rename(new_path);
                                     } finally {
-                                        InputFile.close();
+                                        file.close();
                                     }
                                     renamed = true;
                                 }
@@ -1294,7 +1275,7 @@ public class AppState
                 if (AppState.getConnection().getType() == 1) { /* SFTP */
                     try {
                         if (myfiles.isHostReachable(AppState.getConnection().getHost(), AppState.getConnection().getPort(), 10000)) { /* check if server is reachable */
-                            if (sftpClient.isConnected() && sftpFiles != null) {
+                            if (sshClient.isConnected() && sftpClient != null) {
                                 String old_path, new_path;
                                 String dir_path = AppState.getCurrentPath();
                                 if (dir_path == null){ AppState.setCurrentPath(AppState.getConnection().getStartPath()); }
@@ -1312,9 +1293,9 @@ public class AppState
                                 dir_path = dir_path + new_name;
                                 new_path = dir_path;
                                 // Success is confirmed by stat-ing the new path after the rename.
-                                if (sftpFiles.statExistence(old_path) != null) {
-                                    sftpFiles.rename(old_path, new_path);
-                                    if (sftpFiles.statExistence(new_path) != null) {
+                                if (sftpClient.statExistence(old_path) != null) {
+                                    sftpClient.rename(old_path, new_path);
+                                    if (sftpClient.statExistence(new_path) != null) {
                                         renamed = true;
                                     }
                                 }
@@ -1427,7 +1408,7 @@ public class AppState
      * True only when listing the path returns at least one entry and the first one is a plain
      * file. I/O errors count as false.
      */
-    public boolean isFile2(FTPClient client, String path) {
+    public boolean isFile(FTPClient client, String path) {
         FTPFile[] result = null;
         try {
            result = client.listFiles(path);

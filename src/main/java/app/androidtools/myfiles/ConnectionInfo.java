@@ -33,20 +33,15 @@ public class ConnectionInfo {
     }
 
     public int getType() { return type; }
-    public int getProtocol() { return type; }
     public String getName() { return name; }
-    public String getNickname() { return name; }
     public String getHost() { return host; }
-    public String getAddress() { return host; }
     public String getSecondAddress() { return secondAddress; }
     public int getPort() { return port; }
     public String getUser() { return user; }
-    public String getUserName() { return user; }
     public String getPassword() { return password; }
     public String getDomain() { return domain; }
     public String getStartPath() { return startPath; }
-    public String getPath() { return startPath; }
-    public Boolean isActiveMode() { return activeMode; }
+    public boolean isActiveMode() { return activeMode; }
     public boolean isSmb2() { return activeMode; }
     public boolean isHiddenShown() { return hiddenShown; }
 }

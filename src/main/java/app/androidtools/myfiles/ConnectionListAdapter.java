@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class ConnectionListAdapter extends ArrayAdapter {
+public class ConnectionListAdapter extends ArrayAdapter<ConnectionInfo> {
     public LayoutInflater inflater;
     public int itemLayoutRes;
     public Activity activity;
-    public ArrayList items;
+    public ArrayList<ConnectionInfo> items;
 
-    public ConnectionListAdapter(Activity context, int itemLayout, int textViewResource, ArrayList objects) {
+    public ConnectionListAdapter(Activity context, int itemLayout, int textViewResource, ArrayList<ConnectionInfo> objects) {
         super(context, textViewResource, objects);
         this.activity = context;
         this.items = objects;
@@ -30,29 +30,29 @@ public class ConnectionListAdapter extends ArrayAdapter {
         this.itemLayoutRes = itemLayout;
     }
 
-    public void selectItem (int finalI) {
-        if (finalI > -1) {
-            myfiles.retryCount = ((ConnectionInfo)myfiles.connections.get(finalI)).getProtocol();
-            myfiles.dialogState = ((ConnectionInfo) myfiles.connections.get(finalI)).getPort();  //端口
-            myfiles.autoConnect = ((ConnectionInfo)myfiles.connections.get(finalI)).isSmb2();
-            myfiles.hiddenSwitch.setChecked(((ConnectionInfo)myfiles.connections.get(finalI)).isHiddenShown());  //隐藏文件 已标记
-            myfiles.nameInput.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getName());  //名称
-            myfiles.pathInput.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getPath());  //路径
-            myfiles.protocolSpinner.setSelection(((ConnectionInfo)myfiles.connections.get(finalI)).getProtocol());  //协议 选拔
-            myfiles.addressField.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getAddress());  //地址本
-            myfiles.anonymousSwitch.setChecked(((ConnectionInfo)myfiles.connections.get(finalI)).isSmb2());
-            myfiles.hostInput.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getUserName());  //使用者
-            myfiles.passwordInput.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getPassword());  //密码
-            myfiles.portInput.setText(String.valueOf(((ConnectionInfo) myfiles.connections.get(finalI)).getPort()));  //端口
-            myfiles.addressField2.setText(((ConnectionInfo)myfiles.connections.get(finalI)).getSecondAddress());  //地址本2
-            myfiles.selectedPosition = finalI;
+    public void selectItem (int position) {
+        if (position > -1) {
+            myfiles.selectedProtocol = myfiles.connections.get(position).getType();
+            myfiles.selectedPort = myfiles.connections.get(position).getPort();  //端口
+            myfiles.selectedSmb2 = myfiles.connections.get(position).isSmb2();
+            myfiles.hiddenSwitch.setChecked(myfiles.connections.get(position).isHiddenShown());  //隐藏文件 已标记
+            myfiles.nameInput.setText(myfiles.connections.get(position).getName());  //名称
+            myfiles.pathInput.setText(myfiles.connections.get(position).getStartPath());  //路径
+            myfiles.protocolSpinner.setSelection(myfiles.connections.get(position).getType());  //协议 选拔
+            myfiles.addressField.setText(myfiles.connections.get(position).getHost());  //地址本
+            myfiles.smb2Switch.setChecked(myfiles.connections.get(position).isSmb2());
+            myfiles.userInput.setText(myfiles.connections.get(position).getUser());  //使用者
+            myfiles.passwordInput.setText(myfiles.connections.get(position).getPassword());  //密码
+            myfiles.portInput.setText(String.valueOf(myfiles.connections.get(position).getPort()));  //端口
+            myfiles.addressField2.setText(myfiles.connections.get(position).getSecondAddress());  //地址本2
+            myfiles.selectedPosition = position;
 
-            Drawable void_delete  = activity.getResources().getDrawable(R.drawable.compiuter_remove_enable, activity.getTheme());
-            myfiles.removeConnectionButton.setCompoundDrawablesWithIntrinsicBounds(null, void_delete, null, null);  //移
+            Drawable removeIcon  = activity.getResources().getDrawable(R.drawable.compiuter_remove_enable, activity.getTheme());
+            myfiles.removeConnectionButton.setCompoundDrawablesWithIntrinsicBounds(null, removeIcon, null, null);  //移
 
-            Drawable  static_sync = activity.getResources().getDrawable(R.drawable.compiuter_update_enable, activity.getTheme());
+            Drawable  updateIcon = activity.getResources().getDrawable(R.drawable.compiuter_update_enable, activity.getTheme());
 
-            myfiles.updateConnectionButton.setCompoundDrawablesWithIntrinsicBounds(null,  static_sync, null, null);  //更
+            myfiles.updateConnectionButton.setCompoundDrawablesWithIntrinsicBounds(null,  updateIcon, null, null);  //更
 
             myfiles.removeConnectionButton.setTextColor(Color.BLACK);
             myfiles.updateConnectionButton.setTextColor(Color.BLACK);
@@ -79,11 +79,11 @@ public class ConnectionListAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, final ViewGroup parent) {
         View rowView = inflater.inflate(itemLayoutRes, parent, false);
-        String title = ((ConnectionInfo)items.get(position)).getPath();
-        String description = ((ConnectionInfo)items.get(position)).getAddress();
-        if (myfiles.busy){
-            if (!((ConnectionInfo) items.get(position)).getUserName().equals("")){
-                title = title + myfiles.appLabel +  ((ConnectionInfo)items.get(position)).getUserName();
+        String title = items.get(position).getStartPath();
+        String description = items.get(position).getHost();
+        if (myfiles.settingsUnlocked){
+            if (!items.get(position).getUser().equals("")){
+                title = title + myfiles.appLabel +  items.get(position).getUser();
             }
             else {
                 title = title + myfiles.appLabel + myfiles.appContext.getResources().getString(R.string.anonymous);
@@ -91,10 +91,10 @@ public class ConnectionListAdapter extends ArrayAdapter {
 
         }
         //如果第二个地址不为空，则追加
-        if (!((ConnectionInfo)items.get(position)).getSecondAddress().equals("")){
-            description = description + " | " + ((ConnectionInfo)items.get(position)).getSecondAddress();
+        if (!items.get(position).getSecondAddress().equals("")){
+            description = description + " | " + items.get(position).getSecondAddress();
         }
-        int type = ((ConnectionInfo)items.get(position)).getProtocol();
+        int type = items.get(position).getType();
         int iconRes = 0;
         switch (type) {
             case 0:
@@ -109,28 +109,28 @@ public class ConnectionListAdapter extends ArrayAdapter {
                 iconRes = R.mipmap.conn_dir_ftp;
                 break;
         }
-        if (((ConnectionInfo)items.get(position)).getProtocol() == 0 && ((ConnectionInfo)items.get(position)).isSmb2()) {
+        if (items.get(position).getType() == 0 && items.get(position).isSmb2()) {
             description = description + " | " + myfiles.appContext.getString(R.string.conn_computer_smb2);
         }
         // 获取 LinearLayout
-        final LinearLayout layout = (LinearLayout) rowView.findViewById(R.id.hl_layout);
+        final LinearLayout layout = rowView.findViewById(R.id.hl_layout);
         if (myfiles.selectedPosition == position && myfiles.currentMode == 2 ) {
             layout.setBackground(activity.getResources().getDrawable(R.drawable.linear_layout_shape_style_mark, activity.getTheme()));
         } else {
             layout.setBackground(activity.getResources().getDrawable(R.drawable.linear_layout_shape_style_unmark, activity.getTheme()));
         }
-        ImageView icon = (ImageView) rowView.findViewById(R.id.icon_type);
+        ImageView icon = rowView.findViewById(R.id.icon_type);
 
         if (icon != null) {
             icon.setVisibility(View.VISIBLE);
             icon.setImageResource(iconRes);
         }
-        TextView titleView = (TextView) rowView.findViewById(R.id.nazev);
+        TextView titleView = rowView.findViewById(R.id.nazev);
         if (titleView != null) {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(title);
         }
-        TextView descriptionView = (TextView) rowView.findViewById(R.id.popis);
+        TextView descriptionView = rowView.findViewById(R.id.popis);
         if (descriptionView != null) {
             descriptionView.setVisibility(View.VISIBLE);
             descriptionView.setText(description);
@@ -149,7 +149,7 @@ public class ConnectionListAdapter extends ArrayAdapter {
             }
         });
 
-        Button btnConnect = (Button) rowView.findViewById(R.id.button_connect);
+        Button btnConnect = rowView.findViewById(R.id.button_connect);
         if (btnConnect != null) {
             if (myfiles.currentMode == 0 || myfiles.currentMode == -1) {
 
@@ -169,7 +169,7 @@ public class ConnectionListAdapter extends ArrayAdapter {
             }
         }
 
-        Button btnTryConnect = (Button) rowView.findViewById(R.id.button_try_connect);
+        Button btnTryConnect = rowView.findViewById(R.id.button_try_connect);
         if (btnTryConnect != null) {
             btnTryConnect.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -181,9 +181,8 @@ public class ConnectionListAdapter extends ArrayAdapter {
             });
         }
 
-        ListView list = (ListView) parent;
-        if (list != null) {
-            final ListView listView = list;
+        ListView listView = (ListView) parent;
+        if (listView != null) {
             rowView.post(new Runnable() {
                 @Override
                 public void run() {

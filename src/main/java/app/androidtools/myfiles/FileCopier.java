@@ -441,7 +441,7 @@ public class FileCopier {
                                 }
                             }
                             String path = dirname + (myfiles.clipboardFiles.get(i)).getDisplayName();
-                            if (path != null && myfiles.connectionController.sftpFiles != null) {
+                            if (path != null && myfiles.connectionController.sftpClient != null) {
                                 collectSftpInfo(path, (myfiles.clipboardFiles.get(i)).isDirectory(), pc, elap);
                             }
 
@@ -566,7 +566,7 @@ public class FileCopier {
             copyLimit = copyLimit + 1L;
             elapsedTime = elapsedTime + 1L;
             try {
-                list = myfiles.connectionController.sftpFiles.ls(path);
+                list = myfiles.connectionController.sftpClient.ls(path);
             } catch (IOException e) {
                 list = null;
             }
@@ -587,7 +587,7 @@ public class FileCopier {
                     try {
                         // An entry is counted only if the path is valid or stat finds it; an
                         // IOException from stat is rethrown and ends the scan.
-                        if (myfiles.isValidPath(local_path) || myfiles.connectionController.sftpFiles.statExistence(local_path) != null) {
+                        if (myfiles.isValidPath(local_path) || myfiles.connectionController.sftpClient.statExistence(local_path) != null) {
                             if (is_directory) {
                                 collectSftpInfo(local_path, is_directory, pc, elap);
                             } else {
@@ -612,7 +612,7 @@ public class FileCopier {
 
                 net.schmizz.sshj.sftp.FileAttributes stat;
                 try {
-                    stat = myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(path));
+                    stat = myfiles.connectionController.sftpClient.statExistence(myfiles.normalizePath(path));
                     if (stat != null) {
                         String extension = FilenameUtils.getExtension(myfiles.getLastPathSegment(path)).toLowerCase();
                         if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
@@ -1357,7 +1357,7 @@ public class FileCopier {
                             // The size is read before deleteFile, because after deletion it can no
                             // longer be listed. If the listing comes back empty, the file counts
                             // as zero bytes in bytesCopied.
-                            if (myfiles.connectionController.isFile2(myfiles.connectionController.ftpClient, parent2) && processedPaths.indexOf(parent2) == -1) {
+                            if (myfiles.connectionController.isFile(myfiles.connectionController.ftpClient, parent2) && processedPaths.indexOf(parent2) == -1) {
                                 subFiles = myfiles.connectionController.ftpClient.listFiles(myfiles.normalizePath(parent2));
                                 if (subFiles != null && subFiles.length > 0) fileLength = subFiles[0].getSize();
                                 // The delete path goes through toRemotePath, while listing and rmd
@@ -1472,7 +1472,7 @@ public class FileCopier {
                     }
 
                     // Handle SMB
-                    if (!recursive && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getProtocol() == 0) {
+                    if (!recursive && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 0) {
                         FileCopier.logMessage("XXXYYY MAZANI POMOCI OBJEKTU SMB");
 
                         String storagePath = myfiles.connectionController.getDisplayPath();
@@ -1488,7 +1488,7 @@ public class FileCopier {
                     }
 
                     // Handle SFTP
-                    if (!recursive && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getProtocol() == 1) {
+                    if (!recursive && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 1) {
                         FileCopier.logMessage("XXXYYY MAZANI POMOCI OBJEKTU SFTP");
 
                         String storagePath = myfiles.connectionController.getDisplayPath();
@@ -1504,7 +1504,7 @@ public class FileCopier {
                     }
 
                     // Handle FTP
-                    if (!recursive && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getProtocol() == 2) {
+                    if (!recursive && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 2) {
                         FileCopier.logMessage("XXXYYY MAZANI POMOCI OBJEKTU FTP");
 
                         String storagePath = myfiles.connectionController.getDisplayPath();
@@ -1782,13 +1782,13 @@ public class FileCopier {
          */
         public void deleteSftp(String file, boolean directory, String root) {
 
-            if (myfiles.connectionController.sftpFiles != null && myfiles.connectionController.sftpChannel != null) {
+            if (myfiles.connectionController.sftpClient != null && myfiles.connectionController.scpTransfer != null) {
                 if (directory) {
                     String struct = myfiles.getLastPathSegment(file);
                     try {
                         // A listing failure here is ignored so the folder removal below is still
                         // attempted and reports the error through its own handler.
-                        List<RemoteResourceInfo> listing = myfiles.connectionController.sftpFiles.ls(myfiles.normalizePath(file));
+                        List<RemoteResourceInfo> listing = myfiles.connectionController.sftpClient.ls(myfiles.normalizePath(file));
                         FileCopier.logMessage("XXXYYY -- deleteRecursive_SFTP " + file + " -- " + listing.size());
 
                         if (listing.size() > 0) {
@@ -1803,7 +1803,7 @@ public class FileCopier {
 
                                     // Each child is stat-ed first, so entries that vanished since
                                     // listing are skipped rather than raising an error.
-                                    if (myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(fullPath)) != null) {
+                                    if (myfiles.connectionController.sftpClient.statExistence(myfiles.normalizePath(fullPath)) != null) {
                                         deleteSftp(fullPath, isContainer, struct);
                                     }
                                 }
@@ -1814,10 +1814,10 @@ public class FileCopier {
                     try {
                         // Unlike the SMB branch, an SFTP folder counts as empty only when the
                         // listing returns no entries at all.
-                        if (myfiles.connectionController.sftpFiles.ls(myfiles.normalizePath(file)).size() == 0 && processedPaths.indexOf(file) == -1) {
+                        if (myfiles.connectionController.sftpClient.ls(myfiles.normalizePath(file)).size() == 0 && processedPaths.indexOf(file) == -1) {
                             try {
-                                if (myfiles.connectionController.sftpFiles.statExistence(file) != null && processedPaths.indexOf(file) == -1) {
-                                    myfiles.connectionController.sftpFiles.rmdir(myfiles.normalizePath(file));
+                                if (myfiles.connectionController.sftpClient.statExistence(file) != null && processedPaths.indexOf(file) == -1) {
+                                    myfiles.connectionController.sftpClient.rmdir(myfiles.normalizePath(file));
                                     currentIndex++;
                                     dirCount++;
 
@@ -1859,14 +1859,14 @@ public class FileCopier {
                         if ((myfiles.selectedExtensions == null) || ((myfiles.selectedExtensions != null) && ((myfiles.selectedExtensions.size() == 0) || myfiles.selectedExtensions.containsValue(extension)) ) ) {
                             // It's a file needs to be removed there
                             try {
-                                net.schmizz.sshj.sftp.FileAttributes stat = myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(file));
+                                net.schmizz.sshj.sftp.FileAttributes stat = myfiles.connectionController.sftpClient.statExistence(myfiles.normalizePath(file));
                                 if (stat != null && processedPaths.indexOf(file) == -1) {
                                     // The size comes from the stat taken before removal, since the
                                     // file cannot be stat-ed afterward.
                                     long total = stat.getSize();
                                     final String[] publish = new String[] {"info", root, myfiles.getLastPathSegment(file)};
 
-                                    myfiles.connectionController.sftpFiles.rm(myfiles.connectionController.toRemotePath(file));
+                                    myfiles.connectionController.sftpClient.rm(myfiles.connectionController.toRemotePath(file));
 
                                     currentIndex++;
                                     fileCount++;
@@ -2022,13 +2022,13 @@ public class FileCopier {
                         if (fileCount == 0)
                             message += myfiles.appContext.getString(R.string.finished_text_b_delte_server);
                         if (fileCount == 1)
-                            message += myfiles.appContext.getString(R.string.finished_text_c_copy_server).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
+                            message += myfiles.appContext.getString(R.string.finished_text_c_copy_server).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getName());
                         // In this range the message is assigned rather than appended, so any
                         // earlier text in the message is replaced. The other ranges append.
                         if (fileCount > 1 && fileCount < 5)
-                            message = myfiles.appContext.getString(R.string.finished_text_d_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
+                            message = myfiles.appContext.getString(R.string.finished_text_d_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getName());
                         if (fileCount >= 5)
-                            message += myfiles.appContext.getString(R.string.finished_text_e_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
+                            message += myfiles.appContext.getString(R.string.finished_text_e_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getName());
                     } else {
                         if (fileCount == 0)
                             message += myfiles.appContext.getString(R.string.finished_text_b_delte_server);
@@ -2674,7 +2674,7 @@ public class FileCopier {
                             try {
                                 // Despite its name, this flag reports whether the target already
                                 // exists on the server.
-                                boolean local_file_exists = myfiles.connectionController.isFile2(myfiles.connectionController.ftpClient, file_path);
+                                boolean local_file_exists = myfiles.connectionController.isFile(myfiles.connectionController.ftpClient, file_path);
 
                                 if (completedPaths.indexOf(file_path) == -1) {
                                     if (local_file_exists && existingPaths.indexOf(file_path) <= -1 && !keepExisting || processedPaths.indexOf(file_path) != -1) {  // Skip to next file
@@ -2793,7 +2793,7 @@ public class FileCopier {
                                                 // Mirrors the local delete on download: a partial
                                                 // remote file left by a failed or stopped upload is
                                                 // removed.
-                                                if (myfiles.connectionController.isFile2(myfiles.connectionController.ftpClient, file_path)) {
+                                                if (myfiles.connectionController.isFile(myfiles.connectionController.ftpClient, file_path)) {
                                                     myfiles.connectionController.ftpClient.deleteFile(myfiles.normalizePath(file_path));
                                                 }
 
@@ -3171,12 +3171,12 @@ public class FileCopier {
                 if (!destDir.endsWith(File.separator)) destDir+= File.separator;
             }
             AppState connection = myfiles.connectionController;
-            if (connection.sftpFiles != null && connection.sftpChannel != null) {
+            if (connection.sftpClient != null && connection.scpTransfer != null) {
                 if (startFile.isDirectory()) {
                     try {
                         destDir+= startFile.getName();
-                        if (myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(destDir)) == null) {
-                            myfiles.connectionController.sftpFiles.mkdir(myfiles.normalizePath(destDir));
+                        if (myfiles.connectionController.sftpClient.statExistence(myfiles.normalizePath(destDir)) == null) {
+                            myfiles.connectionController.sftpClient.mkdir(myfiles.normalizePath(destDir));
                             dirCount++;
                         }
                         
@@ -3210,7 +3210,7 @@ public class FileCopier {
                             return;
                         }
                         // File already exists on the remote side: skip it or stop with an error
-                        if (myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(filePath)) != null && FileCopier.this.existingPaths.indexOf(filePath) <= -1 && !FileCopier.this.keepExisting || FileCopier.this.processedPaths.indexOf(filePath) != -1) {
+                        if (myfiles.connectionController.sftpClient.statExistence(myfiles.normalizePath(filePath)) != null && FileCopier.this.existingPaths.indexOf(filePath) <= -1 && !FileCopier.this.keepExisting || FileCopier.this.processedPaths.indexOf(filePath) != -1) {
                             // With skipExisting the file still counts toward bytesCopied so the
                             // overall percentage reaches 100 even when nothing is uploaded.
                             if (FileCopier.this.skipExisting) {
@@ -3245,7 +3245,7 @@ public class FileCopier {
                         // With keepExisting, a file already on the remote side is remembered once
                         // in existingPaths, so a later pass over the same path does not treat it
                         // as a conflict.
-                        if (FileCopier.this.keepExisting && myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(filePath)) != null && FileCopier.this.existingPaths.indexOf(filePath) == -1) {
+                        if (FileCopier.this.keepExisting && myfiles.connectionController.sftpClient.statExistence(myfiles.normalizePath(filePath)) != null && FileCopier.this.existingPaths.indexOf(filePath) == -1) {
                             FileCopier.this.existingPaths.add(filePath);
                         }
                         thumbnail = decodeThumbnail(FileCopier.this, startFile);
@@ -3269,7 +3269,7 @@ public class FileCopier {
                                 // its progress callbacks can report overall progress as well as
                                 // per-file progress, in 8 KiB chunks.
                                 final ProgressFileCopy reader = new ProgressFileCopy(startFile, 1024 * 8, bytesCopied, totalBytes, listener);
-                                myfiles.connectionController.sftpChannel.upload(reader, filePath);
+                                myfiles.connectionController.scpTransfer.upload(reader, filePath);
                                 // Reached only when upload returns without throwing; the result
                                 // check below relies on this counter being above zero.
                                 ++successfulRepeats;
@@ -3301,7 +3301,7 @@ public class FileCopier {
                                 // command, so spaces and quotes in names stay one argument.
                                 String escapedPath = FileCopier.escapeShellArg(filePath);
                                 String touchCommand = "touch -t "+fileDateFormat.format(new Date(time))+" "+escapedPath;
-                                Session touchSession = myfiles.connectionController.sftpClient.startSession();
+                                Session touchSession = myfiles.connectionController.sshClient.startSession();
                                 Session.Command cmd = touchSession.exec(touchCommand);
                                 try {
                                    // Waits for the touch command to finish; a failure here is
@@ -3315,7 +3315,7 @@ public class FileCopier {
                             } else {
                                 // After a failed or interrupted upload any partial remote file is
                                 // deleted, so a retry does not see it as an existing file.
-                                if (myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(filePath)) != null) myfiles.connectionController.sftpFiles.rm(myfiles.normalizePath(filePath));
+                                if (myfiles.connectionController.sftpClient.statExistence(myfiles.normalizePath(filePath)) != null) myfiles.connectionController.sftpClient.rm(myfiles.normalizePath(filePath));
                             }
                             try {
                                 Thread.sleep(20); // Pauza na 20 milisekund
@@ -3588,7 +3588,7 @@ public class FileCopier {
             }
             // Without an open file listing and channel nothing can be copied, so the call does
             // nothing.
-            if (myfiles.connectionController.sftpFiles == null || myfiles.connectionController.sftpChannel == null) {
+            if (myfiles.connectionController.sftpClient == null || myfiles.connectionController.scpTransfer == null) {
                 return;
             }
 
@@ -3606,7 +3606,7 @@ public class FileCopier {
                         dirCount++;
                     }
 
-                    List<RemoteResourceInfo> fileList = myfiles.connectionController.sftpFiles.ls(source_path);
+                    List<RemoteResourceInfo> fileList = myfiles.connectionController.sftpClient.ls(source_path);
 
                     String cwd = "";
                     if (fileList != null && fileList.size() > 0) {
@@ -3628,7 +3628,7 @@ public class FileCopier {
                                 String pathName = fileList.get(i).getPath();
                                 // Entries whose stat returns null are skipped rather than recursed
                                 // into.
-                                net.schmizz.sshj.sftp.FileAttributes fileStat = myfiles.connectionController.sftpFiles.statExistence(pathName);
+                                net.schmizz.sshj.sftp.FileAttributes fileStat = myfiles.connectionController.sftpClient.statExistence(pathName);
                                 if (fileStat != null) {
                                     copyEntry(pathName, isDir, file_path, file_name);
                                 }
@@ -3676,7 +3676,7 @@ public class FileCopier {
 
                     try {
 
-                        net.schmizz.sshj.sftp.FileAttributes fileStat = myfiles.connectionController.sftpFiles.statExistence(myfiles.normalizePath(source_path));
+                        net.schmizz.sshj.sftp.FileAttributes fileStat = myfiles.connectionController.sftpClient.statExistence(myfiles.normalizePath(source_path));
                         if (fileStat != null) {
                             fileSize = fileStat.getSize();
                             fileTime = fileStat.getMtime();
@@ -3801,7 +3801,7 @@ public class FileCopier {
                             final CopyProgressStream stream = new CopyProgressStream(entry, 8192, fileSize, bytesCopied, totalBytes, dirProgressFunction);
                             // The remote path is wrapped in double quotes, and U+FFFD replacement
                             // characters become "?" before the download.
-                            myfiles.connectionController.sftpChannel.download(("\"" + source_path.replace("\uFFFD", "?") + "\""), stream);
+                            myfiles.connectionController.scpTransfer.download(("\"" + source_path.replace("\uFFFD", "?") + "\""), stream);
 
                         } catch (Exception e)  {
 
@@ -4213,11 +4213,11 @@ public class FileCopier {
 
 		public Boolean doInBackground2(Void... params) {
 			if (myfiles.connectionController.getActiveConnection() != null) {
-				myfiles.connectionController.getActiveConnection().getProtocol();
+				myfiles.connectionController.getActiveConnection().getType();
 			}
 			if (myfiles.connectionController.getActiveConnection()
 				!= null && myfiles.connectionController.getActiveConnection()
-				.getProtocol() == 2) {
+				.getType() == 2) {
 				try {
 					// Binary mode and UTF-8 names are set once before any transfer on this
 					// connection; a failure aborts the task as an unchecked exception.
@@ -4276,7 +4276,7 @@ public class FileCopier {
 					copyTree(sourceFile, destFile, sourceName);
 				}
 
-				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getProtocol() == 0) {
+				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 0) {
 					logMessage("XXXYYY KOPRIVANI FILES TO SMB");
 					if (active) {
 						File sourceFile = new File(myfiles.dirItems.get(itemIndex).getPath());
@@ -4302,7 +4302,7 @@ public class FileCopier {
 								.isDirectory(), myfiles.selectedDirectory, sourceName);
 					}
 				}
-				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getProtocol() == 1) {
+				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 1) {
 					logMessage("XXXYYY KOPRIVANI FILES TO SMB");
 					if (active) {
 
@@ -4316,7 +4316,7 @@ public class FileCopier {
 						copyEntry(myfiles.clipboardFiles.get(itemIndex).getPath(), myfiles.clipboardFiles.get(itemIndex).isDirectory(), myfiles.selectedDirectory, sourceName);
 					}
 				}
-				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getProtocol() == 2) {
+				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 2) {
 					logMessage("XXXYYY KOPRIVANI FILES TO FTP");
 					if (active) {
 
@@ -4637,16 +4637,16 @@ public class FileCopier {
             s += myfiles.appContext.getString(R.string.finished_text_b_copy_server);
           }
           if (fileCount == 1) {
-            s += myfiles.appContext.getString(R.string.finished_text_c_copy_server).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
+            s += myfiles.appContext.getString(R.string.finished_text_c_copy_server).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getName());
           }
           // These lines assign with "=" where the neighbouring branches use "+=". Because the
           // fileCount branches exclude each other, s is still empty at this point and the result
           // is the same.
           if (fileCount > 1 && fileCount < 5) {
-            s = myfiles.appContext.getString(R.string.finished_text_d_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
+            s = myfiles.appContext.getString(R.string.finished_text_d_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getName());
           }
           if (fileCount >= 5) {
-            s += myfiles.appContext.getString(R.string.finished_text_e_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getNickname());
+            s += myfiles.appContext.getString(R.string.finished_text_e_copy_server).replace("SOUB", String.valueOf(fileCount)).replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, bytesCopied)).replace("NICKNAME", myfiles.connectionController.getActiveConnection().getName());
           }
         } else {
           if (fileCount == 0) {

@@ -5,34 +5,31 @@ import android.view.View;
 import android.widget.Button;
 
 public class PasswordShowListener implements DialogInterface.OnShowListener {
-    public final boolean flag;
+    public final boolean connect;
     public final int first;
     public final int second;
-    public final int third;
+    public final int position;
 
-    public PasswordShowListener(int first, int second, int third, boolean z) {
-        super();
+    public PasswordShowListener(int first, int second, int position, boolean connect) {
         this.first = first;
         this.second = second;
-        this.third = third;
-        this.flag = z;
+        this.position = position;
+        this.connect = connect;
     }
 
     @Override
     public void onShow(DialogInterface dialog) {
         Button positiveButton = myfiles.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button neutralButton = myfiles.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-        PasswordConfirmListener passwordConfirmListener = new PasswordConfirmListener(this, neutralButton);
-        positiveButton.setOnClickListener(passwordConfirmListener);
+        positiveButton.setOnClickListener(new PasswordConfirmListener(this, neutralButton));
         neutralButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 myfiles.connectionPassword = "";
-                myfiles.busy = true;
+                myfiles.settingsUnlocked = true;
                 myfiles.connections.clear();
                 myfiles.updateConnectionUi();
-                app.androidtools.myfiles.SaveSettingsTask settingsTask = new app.androidtools.myfiles.SaveSettingsTask(myfiles.appContext);
-                settingsTask.execute(new Void[0]);
+                new SaveSettingsTask(myfiles.appContext).execute();
                 if (second == -1) {
                     myfiles.onItemChanged(-1, -1, -1, false);
                 }

@@ -21,8 +21,7 @@ public class SaveSettingsTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... params) {
         JSONArray list = new JSONArray();
         try {
-            for (Object o : myfiles.connections) {
-                ConnectionInfo c = (ConnectionInfo) o;
+            for (ConnectionInfo c : myfiles.connections) {
                 list.put(new JSONObject().put("type", c.type).put("name", c.name).put("host", c.host)
                         .put("second", c.secondAddress).put("port", c.port).put("user", c.user)
                         .put("password", c.password).put("domain", c.domain).put("path", c.startPath)

@@ -76,10 +76,10 @@ public class myfiles extends AppCompatActivity {
     /** Separator between two parts of a text. */
     public static String appLabel = " - ";
     /** True once the settings password was given: the connection rows show their users. */
-    public static boolean busy;
+    public static boolean settingsUnlocked;
     public static String connectionPassword = "";
     /** A password asked for once, used by the next connect of a connection saved without one. */
-    public static String pendingPath;
+    public static String pendingPassword;
     public static long consentExpiry;
     public static Object adManager;
     public static boolean adsDisabled;
@@ -89,9 +89,9 @@ public class myfiles extends AppCompatActivity {
     /** 0 or -1: the connection rows offer connect; 2: the editor marks the selected row. */
     public static int currentMode;
     public static int selectedPosition = -1;
-    public static int retryCount;
-    public static int dialogState;
-    public static boolean autoConnect;
+    public static int selectedProtocol;
+    public static int selectedPort;
+    public static boolean selectedSmb2;
     public static boolean darkTheme;
     /** True while the activity is in the foreground. */
     public static boolean hasPermission;
@@ -127,9 +127,9 @@ public class myfiles extends AppCompatActivity {
     public static TextView createDirMessage;
     public static TextView connectionStatusText;
     public static Spinner protocolSpinner;
-    public static EditText nameInput, pathInput, addressField, addressField2, hostInput, passwordInput, portInput;
-    public static EditText hostInput2;
-    public static CompoundButton hiddenSwitch, anonymousSwitch;
+    public static EditText nameInput, pathInput, addressField, addressField2, userInput, passwordInput, portInput;
+    public static EditText passwordDialogInput;
+    public static CompoundButton hiddenSwitch, smb2Switch;
     public static Button removeConnectionButton, updateConnectionButton;
     public static Button copyButton, deleteButton, renameButton, newFolderButton;
 
@@ -164,11 +164,11 @@ public class myfiles extends AppCompatActivity {
         pathInput = findViewById(R.id.path_input);
         addressField = findViewById(R.id.address_input);
         addressField2 = findViewById(R.id.address2_input);
-        hostInput = findViewById(R.id.user_input);
+        userInput = findViewById(R.id.user_input);
         passwordInput = findViewById(R.id.password_input);
         portInput = findViewById(R.id.port_input);
         hiddenSwitch = findViewById(R.id.hidden_switch);
-        anonymousSwitch = findViewById(R.id.smb2_switch);
+        smb2Switch = findViewById(R.id.smb2_switch);
         removeConnectionButton = findViewById(R.id.remove_connection);
         updateConnectionButton = findViewById(R.id.update_connection);
         copyButton = findViewById(R.id.copy);
@@ -190,7 +190,7 @@ public class myfiles extends AppCompatActivity {
         computerDirList.setAdapter(computerDirAdapter);
         computerDirSwipeRefresh.setOnRefreshListener(() -> connectionController.listDirectory(null));
         SaveSettingsTask.load(this);
-        busy = connectionPassword.isEmpty();
+        settingsUnlocked = connectionPassword.isEmpty();
         adapter = new ConnectionListAdapter(this, R.layout.connection_row, R.id.nazev, connections);
         ((ListView) findViewById(R.id.connection_list)).setAdapter(adapter);
 
@@ -227,7 +227,7 @@ public class myfiles extends AppCompatActivity {
         });
         findViewById(R.id.set_settings_password).setOnClickListener(v -> {
             connectionPassword = ((EditText) findViewById(R.id.settings_password_input)).getText().toString().trim();
-            busy = connectionPassword.isEmpty();
+            settingsUnlocked = connectionPassword.isEmpty();
             saveSettings();
         });
 
@@ -271,8 +271,8 @@ public class myfiles extends AppCompatActivity {
         String port = portInput.getText().toString().trim();
         ConnectionInfo info = new ConnectionInfo(type, nameInput.getText().toString().trim(), addressField.getText().toString().trim(),
                 addressField2.getText().toString().trim(), port.isEmpty() ? new int[] {445, 22, 21}[type] : Integer.parseInt(port),
-                hostInput.getText().toString().trim(), passwordInput.getText().toString(), "", pathInput.getText().toString().trim(),
-                anonymousSwitch.isChecked(), hiddenSwitch.isChecked());
+                userInput.getText().toString().trim(), passwordInput.getText().toString(), "", pathInput.getText().toString().trim(),
+                smb2Switch.isChecked(), hiddenSwitch.isChecked());
         if (position < connections.size()) {
             connections.set(position, info);
         } else {
@@ -513,9 +513,9 @@ public class myfiles extends AppCompatActivity {
             onItemChanged(a, b, position, connect);
             return;
         }
-        hostInput2 = new EditText(appContext);
-        hostInput2.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        dialog = new AlertDialog.Builder(appContext).setTitle(R.string.settings_password).setView(hostInput2)
+        passwordDialogInput = new EditText(appContext);
+        passwordDialogInput.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        dialog = new AlertDialog.Builder(appContext).setTitle(R.string.settings_password).setView(passwordDialogInput)
                 .setPositiveButton(R.string.dialog_ok, null).setNeutralButton(R.string.forget_password, null)
                 .setNegativeButton(R.string.dialog_cancel, null).create();
         dialog.setOnShowListener(new PasswordShowListener(a, b, position, connect));

@@ -35,7 +35,7 @@ public class ConnectionsTest extends AppTest {
         myfiles.pathInput.setText("/srv");
         myfiles.addressField.setText(host);
         myfiles.portInput.setText(port);
-        myfiles.hostInput.setText("alice");
+        myfiles.userInput.setText("alice");
         myfiles.passwordInput.setText("secret");
         click(activity.findViewById(R.id.add_connection));
     }
@@ -72,18 +72,18 @@ public class ConnectionsTest extends AppTest {
         ((TextView) activity.findViewById(R.id.settings_password_input)).setText("pw");
         click(activity.findViewById(R.id.set_settings_password));
         activity = Robolectric.buildActivity(myfiles.class).setup().get();
-        assertFalse(myfiles.busy);
+        assertFalse(myfiles.settingsUnlocked);
 
         click(connectionRow(0).findViewById(R.id.button_connect));
-        myfiles.hostInput2.setText("wrong");
+        myfiles.passwordDialogInput.setText("wrong");
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(activity.getString(R.string.set_incorrec_pass), toast());
         assertNull(AppState.getConnection());
         assertEquals(View.VISIBLE, myfiles.dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
 
-        myfiles.hostInput2.setText("pw");
+        myfiles.passwordDialogInput.setText("pw");
         press(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(myfiles.busy);
+        assertTrue(myfiles.settingsUnlocked);
         waitUntil(() -> toast().equals(activity.getString(R.string.conn_adress).replace("[ADRESS]", "127.0.0.1")));
 
         click(connectionRow(0).findViewById(R.id.button_connect));

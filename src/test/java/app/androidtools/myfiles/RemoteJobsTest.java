@@ -54,7 +54,7 @@ public class RemoteJobsTest extends AppTest {
         myfiles.pathInput.setText(startPath);
         myfiles.addressField.setText("127.0.0.1");
         myfiles.portInput.setText(String.valueOf(port));
-        myfiles.hostInput.setText(type == 0 ? System.getProperty("user.name") : user);
+        myfiles.userInput.setText(type == 0 ? System.getProperty("user.name") : user);
         myfiles.passwordInput.setText(password);
         click(activity.findViewById(R.id.add_connection));
         ListView list = activity.findViewById(R.id.connection_list);
@@ -140,7 +140,7 @@ public class RemoteJobsTest extends AppTest {
             new File(storage, "notes.txt").setLastModified(1577934245000L);
             runJobs(2, port, "/");
             assertEquals(1577934245000L, new File(served, "notes.txt").lastModified());
-            myfiles.anonymousSwitch.setChecked(true);
+            myfiles.smb2Switch.setChecked(true);
             serve();
             runJobs(2, port, "/");
         } finally {
