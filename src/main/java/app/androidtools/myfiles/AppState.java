@@ -313,7 +313,7 @@ public class AppState
     /* Connection related functions */
 
     public void connect(String root_path, ConnectionInfo connection_address) {
-        myfiles.clipboardFiles.clear();
+        myfiles.computerDirItems.clear();
         myfiles.computerDirAdapter.notifyDataSetChanged();
         this.rootPath = root_path;
         // A null address means leaving remote mode. A live connection is closed properly; an idle
@@ -717,7 +717,7 @@ public class AppState
 
         public ListTask(String path) {
             super();
-            myfiles.clipboardFiles.clear();
+            myfiles.computerDirItems.clear();
             myfiles.computerDirAdapter.notifyDataSetChanged();
             myfiles.computerDirSwipeRefresh.setRefreshing(true);
             setEnabled(false);
@@ -764,7 +764,7 @@ public class AppState
                                 // The share root's parent is "". It is replaced by a host + label
                                 // + start path caption for display.
                                 if (parent_path.equals("")){
-                                    parent_path = AppState.getConnection().getHost() + myfiles.appLabel + AppState.getConnection().getStartPath();
+                                    parent_path = AppState.getConnection().getHost() + myfiles.textSeparator + AppState.getConnection().getStartPath();
                                 }
                                 String name = AppState.getFileName(AppState.getCurrentPath());
                                 this.publishProgress(new FileItem(name, false, parent_path, "", false, path, 0,false, true, true,0));
@@ -848,7 +848,7 @@ public class AppState
                                         setEnabled(true);
                                         String parent_path = AppState.this.getParentPath(AppState.getCurrentPath());
                                         if (parent_path.equals(AppState.getConnection().getStartPath()) ){
-                                            parent_path = AppState.getConnection().getHost() + myfiles.appLabel + AppState.getConnection().getStartPath();
+                                            parent_path = AppState.getConnection().getHost() + myfiles.textSeparator + AppState.getConnection().getStartPath();
                                         }
                                         String name = AppState.getFileName(AppState.getCurrentPath());
                                         this.publishProgress(new FileItem(name, false, parent_path, "", false, AppState.this.toRemotePath(display_path), 0,false, true, true,0));
@@ -924,7 +924,7 @@ public class AppState
                                     String path = myfiles.normalizePath(dir_path);
                                     String parent_path = AppState.this.getParentPath(AppState.getCurrentPath());
                                     if (parent_path.trim().equals(AppState.getConnection().getStartPath())){
-                                        parent_path = AppState.getConnection().getHost() + myfiles.appLabel + AppState.getConnection().getStartPath();
+                                        parent_path = AppState.getConnection().getHost() + myfiles.textSeparator + AppState.getConnection().getStartPath();
                                     }
                                     String s = AppState.getFileName(AppState.getCurrentPath());
                                     // Re-decodes the name by reading its chars as ISO-8859-1 bytes
@@ -1003,7 +1003,7 @@ public class AppState
                         myfiles.connectionController.setSelectDirMode(false);
                         myfiles.setTabHighlight(Boolean.FALSE);
                     }
-                    myfiles.clipboardFiles.add(values[0]);
+                    myfiles.computerDirItems.add(values[0]);
                     myfiles.computerDirAdapter.notifyDataSetChanged();
                 }
             }
@@ -1208,9 +1208,9 @@ public class AppState
             this.position = clipboard_position;
             this.old_name = old_dir_name;
             this.new_name = new_dir_name;
-            if (myfiles.clipboardFiles != null) {
+            if (myfiles.computerDirItems != null) {
                 // Throws IndexOutOfBoundsException when the position is beyond the current list.
-                this.dir = myfiles.clipboardFiles.get(position).isDirectory();
+                this.dir = myfiles.computerDirItems.get(position).isDirectory();
             }
             this.error_message = "";
         }

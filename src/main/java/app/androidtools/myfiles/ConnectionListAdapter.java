@@ -83,10 +83,10 @@ public class ConnectionListAdapter extends ArrayAdapter<ConnectionInfo> {
         String description = items.get(position).getHost();
         if (myfiles.settingsUnlocked){
             if (!items.get(position).getUser().equals("")){
-                title = title + myfiles.appLabel +  items.get(position).getUser();
+                title = title + myfiles.textSeparator +  items.get(position).getUser();
             }
             else {
-                title = title + myfiles.appLabel + myfiles.appContext.getResources().getString(R.string.anonymous);
+                title = title + myfiles.textSeparator + myfiles.appContext.getResources().getString(R.string.anonymous);
             }
 
         }

@@ -232,9 +232,9 @@ public class FileCopier {
                 }
 
                 private FileVisitResult handleFile(Path file, BasicFileAttributes attrs) {
-                    // Scanning runs only while myfiles.destroyed is true; once it turns false the
+                    // Scanning runs only while myfiles.jobRunning is true; once it turns false the
                     // walk stops at the next file and no further files are queued.
-                    if (!myfiles.destroyed) return FileVisitResult.TERMINATE;
+                    if (!myfiles.jobRunning) return FileVisitResult.TERMINATE;
                     // Each file is counted on a pool thread, so the walk only queues work and all
                     // totals end up in the synchronized CopyStats methods.
                     pool.execute(() -> countFile(file, filterByExtension, stats, attrs, progressReported, startTime, progressCallback));
@@ -273,9 +273,9 @@ public class FileCopier {
 
     private static void countFile(Path file, boolean filterByExtension, CopyStats stats, BasicFileAttributes attrs,
                                   boolean[] progressReported, long startTime, ProgressCallback progressCallback) {
-        // Unreadable files and any file seen after myfiles.destroyed turns false add nothing to
+        // Unreadable files and any file seen after myfiles.jobRunning turns false add nothing to
         // either total.
-        if (file != null && Files.isReadable(file) && myfiles.destroyed) {
+        if (file != null && Files.isReadable(file) && myfiles.jobRunning) {
             if (filterByExtension) {
                 // The name is lowercased before the extension is taken, so "A.JPG" matches a
                 // stored "jpg"; the filter tests the map's values, not its keys.
@@ -314,10 +314,10 @@ public class FileCopier {
         elapsedTime = 0L;
         // size is fixed before the loop, so each index is checked again against the live list size
         // before use.
-        int size = isLocalPanel ? myfiles.dirItems.size() : myfiles.clipboardFiles.size();
+        int size = isLocalPanel ? myfiles.dirItems.size() : myfiles.computerDirItems.size();
         // zjisti soubory na disku
         if ((isLocalPanel) || (!isLocalPanel && (myfiles.connectionController.getRootPath() != null) && (myfiles.connectionController.getActiveConnection() == null))) {
-            for (int i = 0; i < size && myfiles.destroyed == true; i++) {
+            for (int i = 0; i < size && myfiles.jobRunning; i++) {
 
                 // Progress is reported at most once per call here: elap is set to 0 after the
                 // first report, and a 0 elap disables it from the start.
@@ -325,22 +325,22 @@ public class FileCopier {
                     pc.onProgress("works"); elap = 0L;
                 }
                 if (((isLocalPanel && i >= 0 && i < myfiles.dirItems.size() && (myfiles.dirItems.get(i) != null) && (myfiles.dirItems.get(i).isSelected())) ||
-                        (!isLocalPanel && i >= 0 && i < myfiles.clipboardFiles.size() && (myfiles.clipboardFiles.get(i) != null) && (myfiles.clipboardFiles.get(i).isSelected()))) && myfiles.destroyed == true) {
+                        (!isLocalPanel && i >= 0 && i < myfiles.computerDirItems.size() && (myfiles.computerDirItems.get(i) != null) && (myfiles.computerDirItems.get(i).isSelected()))) && myfiles.jobRunning) {
                     totalItems = totalItems + 1L;
                     logMessage("XXXXYYY - Info from FILE");
                     // Items that already hold cached counts are added directly, without walking
                     // the disk again.
-                    if (myfiles.destroyed == true && isLocalPanel && myfiles.dirItems.get(i) != null && (myfiles.dirItems.get(i)).hasCounts()) {
+                    if (myfiles.jobRunning && isLocalPanel && myfiles.dirItems.get(i) != null && (myfiles.dirItems.get(i)).hasCounts()) {
                         logMessage("XXXYYY --- MAME INFO");
                         totalBytes = totalBytes + (myfiles.dirItems.get(i)).getTotalSize();
                         totalFiles = totalFiles + (myfiles.dirItems.get(i)).getFileCount();
                         // copyLimit collects folder counts, the third value stored with setCounts
                         // and setStats.
                         copyLimit = copyLimit + (myfiles.dirItems.get(i)).getFolderCount();
-                    } else if (myfiles.destroyed == true && !isLocalPanel && myfiles.clipboardFiles.get(i) != null && (myfiles.clipboardFiles.get(i)).hasCounts()) {
-                        totalBytes = totalBytes + (myfiles.clipboardFiles.get(i)).getTotalSize();
-                        totalFiles = totalFiles + (myfiles.clipboardFiles.get(i)).getFileCount();
-                        copyLimit = copyLimit + (myfiles.clipboardFiles.get(i)).getFolderCount();
+                    } else if (myfiles.jobRunning && !isLocalPanel && myfiles.computerDirItems.get(i) != null && (myfiles.computerDirItems.get(i)).hasCounts()) {
+                        totalBytes = totalBytes + (myfiles.computerDirItems.get(i)).getTotalSize();
+                        totalFiles = totalFiles + (myfiles.computerDirItems.get(i)).getFileCount();
+                        copyLimit = copyLimit + (myfiles.computerDirItems.get(i)).getFolderCount();
                     } else {
                         // The current* fields and elapsedTime hold the totals of the single item
                         // being scanned and are cleared for each item.
@@ -348,13 +348,13 @@ public class FileCopier {
                         currentFiles = 0L;
                         elapsedTime = 0L;
                         File file = null;
-                        if (isLocalPanel && myfiles.destroyed == true && (myfiles.dirItems.get(i) != null)) {
+                        if (isLocalPanel && myfiles.jobRunning && (myfiles.dirItems.get(i) != null)) {
                             file = new File((myfiles.dirItems.get(i)).getPath());
                         }
-                        if (!isLocalPanel && myfiles.destroyed == true && (myfiles.clipboardFiles.get(i) != null)) {
-                            file = new File((myfiles.clipboardFiles.get(i)).getPath());
+                        if (!isLocalPanel && myfiles.jobRunning && (myfiles.computerDirItems.get(i) != null)) {
+                            file = new File((myfiles.computerDirItems.get(i)).getPath());
                         }
-                        if (file != null && myfiles.destroyed == true) {
+                        if (file != null && myfiles.jobRunning) {
                             CopyStats st = scanFolder(file.toPath(), pc);
                             // elapsedTime takes the directory count from errorCount, not a time
                             // value; it is then stored as the item's folder count.
@@ -363,7 +363,7 @@ public class FileCopier {
                             currentFiles = st.fileCount;
                             // Totals are added only if scanning was not stopped meanwhile, so a
                             // stopped scan never adds partial numbers.
-                            if (myfiles.destroyed == true) {
+                            if (myfiles.jobRunning) {
                                 copyLimit = copyLimit + elapsedTime;
                                 totalBytes = totalBytes + currentBytes;
                                 totalFiles = totalFiles + currentFiles;
@@ -372,15 +372,15 @@ public class FileCopier {
                             logMessage("XXXYYY FIND " + file + " -- " + totalFiles);
                         }
                         try {
-                            if (myfiles.destroyed == true) {
+                            if (myfiles.jobRunning) {
                                 // Caching the counts on the item lets a later call take the fast
                                 // path above; the index is checked again because the list may
                                 // shrink while scanning.
-                                if (isLocalPanel && myfiles.destroyed == true && (myfiles.dirItems.get(i) != null) && (myfiles.dirItems.get(i).isSelected())) {
+                                if (isLocalPanel && myfiles.jobRunning && (myfiles.dirItems.get(i) != null) && (myfiles.dirItems.get(i).isSelected())) {
                                     (myfiles.dirItems.get(i)).setCounts(currentFiles, currentBytes, elapsedTime);
                                 }
-                                if (!isLocalPanel && myfiles.destroyed == true && (myfiles.clipboardFiles.get(i) != null) && (myfiles.clipboardFiles.get(i)).isSelected()) {
-                                    (myfiles.clipboardFiles.get(i)).setCounts(currentFiles, currentBytes, elapsedTime);
+                                if (!isLocalPanel && myfiles.jobRunning && (myfiles.computerDirItems.get(i) != null) && (myfiles.computerDirItems.get(i)).isSelected()) {
+                                    (myfiles.computerDirItems.get(i)).setCounts(currentFiles, currentBytes, elapsedTime);
                                 }
                             }
                         } catch (IndexOutOfBoundsException e) {
@@ -391,21 +391,21 @@ public class FileCopier {
             }
         }
         // zjisti soubory na vzdáleném připojení
-        if (myfiles.destroyed == true && !isLocalPanel && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getRootPath() == null) {
-            for (int i = 0; i < (myfiles.clipboardFiles.size()) && myfiles.destroyed == true; i++) {
+        if (myfiles.jobRunning && !isLocalPanel && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getRootPath() == null) {
+            for (int i = 0; i < (myfiles.computerDirItems.size()) && myfiles.jobRunning; i++) {
 
                 if (pc != null && elap > 0 && (System.currentTimeMillis() - elap) > 500L) {
                     pc.onProgress("works");
                     elap = 0L;
                 }
 
-                if ((myfiles.destroyed == true && i >= 0 && i < (myfiles.clipboardFiles.size()) && (myfiles.clipboardFiles.get(i) != null)) &&
-                        (myfiles.clipboardFiles.get(i).isSelected())) {
+                if ((myfiles.jobRunning && i >= 0 && i < (myfiles.computerDirItems.size()) && (myfiles.computerDirItems.get(i) != null)) &&
+                        (myfiles.computerDirItems.get(i).isSelected())) {
                     totalItems = totalItems + 1;
-                    if (myfiles.destroyed == true && (myfiles.clipboardFiles.get(i)).hasCounts()) {
-                        totalBytes = totalBytes + (myfiles.clipboardFiles.get(i)).getTotalSize();
-                        totalFiles = totalFiles + (myfiles.clipboardFiles.get(i)).getFileCount();
-                        copyLimit = copyLimit + (myfiles.clipboardFiles.get(i)).getFolderCount();
+                    if (myfiles.jobRunning && (myfiles.computerDirItems.get(i)).hasCounts()) {
+                        totalBytes = totalBytes + (myfiles.computerDirItems.get(i)).getTotalSize();
+                        totalFiles = totalFiles + (myfiles.computerDirItems.get(i)).getFileCount();
+                        copyLimit = copyLimit + (myfiles.computerDirItems.get(i)).getFolderCount();
                     } else {
                         currentBytes = 0L;
                         currentFiles = 0L;
@@ -425,9 +425,9 @@ public class FileCopier {
                                     dirname += separator;
                                 }
                             }
-                            String path = dirname + (myfiles.clipboardFiles.get(i)).getDisplayName();
+                            String path = dirname + (myfiles.computerDirItems.get(i)).getDisplayName();
                             if (path != null) {
-                                collectSmbInfo(path, (myfiles.clipboardFiles.get(i)).isDirectory(), pc, elap);
+                                collectSmbInfo(path, (myfiles.computerDirItems.get(i)).isDirectory(), pc, elap);
                             }
 
                         }
@@ -440,9 +440,9 @@ public class FileCopier {
                                     dirname += separator;
                                 }
                             }
-                            String path = dirname + (myfiles.clipboardFiles.get(i)).getDisplayName();
+                            String path = dirname + (myfiles.computerDirItems.get(i)).getDisplayName();
                             if (path != null && myfiles.connectionController.sftpClient != null) {
-                                collectSftpInfo(path, (myfiles.clipboardFiles.get(i)).isDirectory(), pc, elap);
+                                collectSftpInfo(path, (myfiles.computerDirItems.get(i)).isDirectory(), pc, elap);
                             }
 
                         }
@@ -455,16 +455,16 @@ public class FileCopier {
                                     dirname += separator;
                                 }
                             }
-                            String path = dirname + (myfiles.clipboardFiles.get(i)).getDisplayName();
+                            String path = dirname + (myfiles.computerDirItems.get(i)).getDisplayName();
                             if (path != null && myfiles.connectionController.ftpClient != null) {
-                                collectFtpInfo(path, (myfiles.clipboardFiles.get(i)).isDirectory(), pc, elap);
+                                collectFtpInfo(path, (myfiles.computerDirItems.get(i)).isDirectory(), pc, elap);
                             }
                         }
                         try {
                             // The measured numbers are stored on the item so the next call can use
                             // isStatsLoaded instead of asking the server again.
-                            if (myfiles.destroyed == true && (myfiles.clipboardFiles.get(i) != null) && (myfiles.clipboardFiles.get(i)).isSelected()) {
-                                (myfiles.clipboardFiles.get(i)).setCounts(currentFiles, currentBytes, elapsedTime);
+                            if (myfiles.jobRunning && (myfiles.computerDirItems.get(i) != null) && (myfiles.computerDirItems.get(i)).isSelected()) {
+                                (myfiles.computerDirItems.get(i)).setCounts(currentFiles, currentBytes, elapsedTime);
                             }
                         } catch (IndexOutOfBoundsException e) {
                             // Index mimo rozsah, přeskoč zpracování
@@ -495,7 +495,7 @@ public class FileCopier {
             logMessage("XXXYYY PATH  " + myfiles.normalizePath(path));
             logMessage("XXXYYY COUNT vracene_soubory " + files.length);
             for (FTPFile file : files) {
-                if (myfiles.destroyed == true) {
+                if (myfiles.jobRunning) {
                     String filename = file.getName();
                     String tmp = path;
                     if (!tmp.equals("")) {
@@ -515,7 +515,7 @@ public class FileCopier {
                             String extension = FilenameUtils.getExtension(file.getName()).toLowerCase();
                             // A null or empty extension map means no filter, so every file counts.
                             if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
-                                if (myfiles.destroyed == true) {
+                                if (myfiles.jobRunning) {
                                     totalBytes = totalBytes + file.getSize();
                                     totalFiles = totalFiles + 1L;
                                     currentBytes = currentBytes + file.getSize();
@@ -531,7 +531,7 @@ public class FileCopier {
             }
         } else { // file
             logMessage("XXXYYY PATH  " + myfiles.normalizePath(path));
-            if (myfiles.destroyed == true) {
+            if (myfiles.jobRunning) {
                 FTPFile file;
                 try {
                     // mlistFile may return null, for example when the path does not exist; then
@@ -543,7 +543,7 @@ public class FileCopier {
                 if (file != null) {
                         String extension = FilenameUtils.getExtension(file.getName()).toLowerCase();
                         if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
-                            if (myfiles.destroyed == true) {
+                            if (myfiles.jobRunning) {
                             totalBytes = totalBytes + file.getSize();
                             totalFiles = totalFiles + 1L;
                             currentBytes = currentBytes + file.getSize();
@@ -571,7 +571,7 @@ public class FileCopier {
                 list = null;
             }
             if (list != null) {
-            for (int i = 0; i < list.size() && myfiles.destroyed == true; i++) {
+            for (int i = 0; i < list.size() && myfiles.jobRunning; i++) {
                 String filename = list.get(i).getName();
                 String tmp = path;
                 String local_path = "";
@@ -593,7 +593,7 @@ public class FileCopier {
                             } else {
                                 String extension = FilenameUtils.getExtension(list.get(i).getName()).toLowerCase();
                                 if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
-                                    if (myfiles.destroyed == true) {
+                                    if (myfiles.jobRunning) {
                                         totalBytes = totalBytes + list.get(i).getAttributes().getSize();
                                         totalFiles = totalFiles + 1L;
                                         currentBytes = currentBytes + list.get(i).getAttributes().getSize();
@@ -608,7 +608,7 @@ public class FileCopier {
             }
             }
         } else { // file
-            if (myfiles.destroyed == true) {
+            if (myfiles.jobRunning) {
 
                 net.schmizz.sshj.sftp.FileAttributes stat;
                 try {
@@ -616,7 +616,7 @@ public class FileCopier {
                     if (stat != null) {
                         String extension = FilenameUtils.getExtension(myfiles.getLastPathSegment(path)).toLowerCase();
                         if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
-                            if (myfiles.destroyed == true) {
+                            if (myfiles.jobRunning) {
                                 totalBytes = totalBytes + stat.getSize();
                                 totalFiles = totalFiles + 1L;
                                 currentBytes = currentBytes + stat.getSize();
@@ -646,7 +646,7 @@ public class FileCopier {
 
             // A null or empty listing counts the directory itself but adds no files.
             if (null != smb_files && smb_files.size() > 0) {
-                for (int i = 0; i < smb_files.size() && myfiles.destroyed == true; i++) {
+                for (int i = 0; i < smb_files.size() && myfiles.jobRunning; i++) {
                     String filename = smb_files.get(i).getFileName();
                     String tmp = path;
                     if (!tmp.equals("")) {
@@ -663,7 +663,7 @@ public class FileCopier {
                         } else {
                             String extension = FilenameUtils.getExtension(smb_files.get(i).getFileName()).toLowerCase();
                             if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
-                                if (myfiles.destroyed == true) {
+                                if (myfiles.jobRunning) {
                                     totalBytes = totalBytes + smb_files.get(i).getEndOfFile();
                                     totalFiles = totalFiles + 1L;
                                     currentBytes = currentBytes + smb_files.get(i).getEndOfFile();
@@ -679,7 +679,7 @@ public class FileCopier {
             }
 
         } else { // file
-            if (myfiles.destroyed == true) {
+            if (myfiles.jobRunning) {
                 com.hierynomus.smbj.share.File file = null;
                 try {
                     // The file is opened read-only with shared read, only to read its size; it is
@@ -695,7 +695,7 @@ public class FileCopier {
 
                         String extension = FilenameUtils.getExtension(file.getPath()).toLowerCase();
                         if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
-                            if (myfiles.destroyed == true) {
+                            if (myfiles.jobRunning) {
                                 totalBytes = totalBytes + filesize;
                                 totalFiles = totalFiles + 1L;
                                 currentBytes = currentBytes + filesize;
@@ -717,22 +717,22 @@ public class FileCopier {
     }
 
     // ────────────────────────────────────────────────────────────────
-    //  Wrapper metody volající connectionHelper
+    //  Wrapper metody volající fileCopier
     // ────────────────────────────────────────────────────────────────
 
-    /** Předá volání {@code copyFiles} objektu {@code myfiles.connectionHelper}. */
+    /** Předá volání {@code copyFiles} objektu {@code myfiles.fileCopier}. */
     public static void copyFilesOnUi(boolean local, int texter) {
-        myfiles.connectionHelper.copyFiles(local, texter);
+        myfiles.fileCopier.copyFiles(local, texter);
     }
 
-    /** Předá volání {@code startCopying} objektu {@code myfiles.connectionHelper}. */
+    /** Předá volání {@code startCopying} objektu {@code myfiles.fileCopier}. */
     public static void moveFilesOnUi(boolean local, int texter) {
-        myfiles.connectionHelper.startCopying(local, texter);
+        myfiles.fileCopier.startCopying(local, texter);
     }
 
-    /** Předá volání {@code showFileInfo} objektu {@code myfiles.connectionHelper}. */
+    /** Předá volání {@code showFileInfo} objektu {@code myfiles.fileCopier}. */
     public static void deleteFilesOnUi(boolean local) {
-        myfiles.connectionHelper.showFileInfo(local);
+        myfiles.fileCopier.showFileInfo(local);
     }
 
     // ────────────────────────────────────────────────────────────────
@@ -763,7 +763,7 @@ public class FileCopier {
         // starting CopyTask now.
         if (!myfiles.connectionController.isReady()) {
             myfiles.connectionController.runInBackground(() -> copyFilesOnUi(toRight, type));
-        } else if (!myfiles.destroyed) {
+        } else if (!myfiles.jobRunning) {
             logMessage("XXXYYY Kopírování souborů - vrchní okno: " + toRight);
             new CopyTask(toRight, type).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
@@ -900,7 +900,7 @@ public class FileCopier {
             myfiles.connectionController.runInBackground(() -> moveFilesOnUi(topWindow, continue_copying));
             return;
         }
-        if (!myfiles.destroyed) {
+        if (!myfiles.jobRunning) {
             logMessage("XXXYYY Kopírování souborů - vrchní okno: " + topWindow + " -- " + continue_copying);
             new DeleteTask(topWindow, continue_copying).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
@@ -950,10 +950,10 @@ public class FileCopier {
             }
         } 
         else {
-            for (int i = 0; i < myfiles.clipboardFiles.size(); i++) {
-                if (myfiles.clipboardFiles.get(i).isSelected()) {
-                    old_name = myfiles.clipboardFiles.get(i).getDisplayName();
-                    isFolder = myfiles.clipboardFiles.get(i).isDirectory();
+            for (int i = 0; i < myfiles.computerDirItems.size(); i++) {
+                if (myfiles.computerDirItems.get(i).isSelected()) {
+                    old_name = myfiles.computerDirItems.get(i).getDisplayName();
+                    isFolder = myfiles.computerDirItems.get(i).isDirectory();
                     index = i;
                 }
             }
@@ -1015,7 +1015,7 @@ public class FileCopier {
             myfiles.connectionController.runInBackground(() -> deleteFilesOnUi(topWindow));
             return;
         }
-        if (!myfiles.destroyed) {
+        if (!myfiles.jobRunning) {
             logMessage("XXXYYY Informace o souborech - vrchní okno: " + topWindow);
             currentTask = new CopyWorker(topWindow);
             currentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -1032,7 +1032,7 @@ public class FileCopier {
          * indicator shown before any background work starts.
          */
         public CopyWorker(boolean topWindow) {
-            myfiles.destroyed = Boolean.TRUE;
+            myfiles.jobRunning = true;
             this.topWindow = topWindow;
             if (myfiles.helpProgress != null) {
                // Активировать прогресс бар
@@ -1054,7 +1054,7 @@ public class FileCopier {
         public void onPostExecute(Boolean result) {
             // The flag is cleared here, so it stays set until counting ends. onPostExecute also
             // dereferences helpProgress without the null check the constructor uses.
-            myfiles.destroyed = Boolean.FALSE;
+            myfiles.jobRunning = false;
             myfiles.helpProgress.setVisibility(View.GONE);
         }
         public void onProgressUpdate(String... progress) {
@@ -1068,7 +1068,7 @@ public class FileCopier {
                     if (!worksReported) {
                         logMessage("XXXYYY works ts");
                         worksReported = true;
-                        if (myfiles.destroyed) {
+                        if (myfiles.jobRunning) {
                             if (myfiles.helpText != null) {
                                 myfiles.helpText.setTextColor(myfiles.appContext.getResources().getColor(R.color.colorAccent, myfiles.appContext.getResources().newTheme()));
                                 myfiles.helpText.setText(myfiles.appContext.getString(R.string.Loading_text));
@@ -1120,7 +1120,7 @@ public class FileCopier {
         /**
          * mode selects the phase. 0 builds the confirmation dialog and resets the counters and
          * processedPaths. 1 builds the progress dialog with a 0..100 bar. 2 only clears
-         * myfiles.destroyed. Confirming phase 0 re-enters through startCopying with mode 1.
+         * myfiles.jobRunning. Confirming phase 0 re-enters through startCopying with mode 1.
          */
         public DeleteTask(boolean topWindow, int continue_copying) {
             recursive = topWindow;
@@ -1128,7 +1128,7 @@ public class FileCopier {
 
             logMessage("XXXYYY --- this.continue_copying " + mode);
             if (continue_copying == 0) {
-                myfiles.destroyed = Boolean.TRUE;
+                myfiles.jobRunning = true;
                 skipExisting = Boolean.FALSE;
                 // processedPaths is cleared only at the question phase, so failures skipped during
                 // phase 1 survive until the next confirmation.
@@ -1171,15 +1171,15 @@ public class FileCopier {
                             public void onClick(DialogInterface dialog, int id) {
                                 // The flag is cleared before startCopying is called. Phase 1 sets
                                 // it again, and that is what lets deletePath proceed.
-                                myfiles.destroyed = Boolean.FALSE;
-                                myfiles.connectionHelper.startCopying(topWindow, 1);
+                                myfiles.jobRunning = false;
+                                myfiles.fileCopier.startCopying(topWindow, 1);
                             }
                         });
                 dialog = dialogBuilder.create();
                 dialog.show();
             }
             if (continue_copying == 1) {
-                myfiles.destroyed = Boolean.TRUE;
+                myfiles.jobRunning = true;
                 failed = Boolean.FALSE;
                 errorPath = "";
                 errorMessage = "";
@@ -1212,7 +1212,7 @@ public class FileCopier {
                 dialogBuilder.setNegativeButton(context.getResources().getString(R.string.dialog_stop),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                myfiles.destroyed = Boolean.FALSE;
+                                myfiles.jobRunning = false;
                                 dialog.cancel();
                             }
                         });
@@ -1227,7 +1227,7 @@ public class FileCopier {
                 dialog.show();
             }
             if (continue_copying == 2) {
-                myfiles.destroyed = Boolean.FALSE;
+                myfiles.jobRunning = false;
             }
         }
 
@@ -1256,10 +1256,10 @@ public class FileCopier {
                         // Skipping "." and ".." keeps the recursion from looping back into the
                         // same or the parent directory.
                         if (!".".equals(f) && !"..".equals(f)) {
-                            // myfiles.destroyed acts as the keep-going flag for the whole walk.
+                            // myfiles.jobRunning acts as the keep-going flag for the whole walk.
                             // The Stop button and any failure clear it, so children not yet
                             // visited are skipped.
-                            if (myfiles.destroyed) {
+                            if (myfiles.jobRunning) {
                                 boolean isDirectory = fi.isDirectory();
                                 // A separator is appended only when parent2 lacks one, which
                                 // avoids a doubled separator. An empty parent2 leaves remoteDir
@@ -1303,7 +1303,7 @@ public class FileCopier {
                             // directories advance the bar too; if totalFiles + copyLimit is zero
                             // the division yields NaN or Infinity instead of throwing.
                             double percent = Math.round((double) currentIndex / (double) (totalFiles + copyLimit) * 10000.0) / 100.0;
-                            if (myfiles.destroyed && !isCancelled()) {
+                            if (myfiles.jobRunning && !isCancelled()) {
                                 if (!myfiles.isPowerSaving(myfiles.appContext)) {
                                     publishProgress("proc", String.valueOf(percent));
                                 }
@@ -1314,7 +1314,7 @@ public class FileCopier {
                 }
                 catch (IOException e) {
                     // With skipExisting set, a failing path is remembered and the walk continues.
-                    // Otherwise myfiles.destroyed is cleared, and every later step checks that
+                    // Otherwise myfiles.jobRunning is cleared, and every later step checks that
                     // flag, so the remaining deletion stops and errorPath and failed record the
                     // first failure.
                     if (skipExisting) {
@@ -1323,7 +1323,7 @@ public class FileCopier {
                         }
                     }
                     else {
-                        myfiles.destroyed = Boolean.FALSE;
+                        myfiles.jobRunning = false;
                         errorPath = parent2;
                         failed = Boolean.TRUE;
                     }
@@ -1335,14 +1335,14 @@ public class FileCopier {
                         }
                     }
                     else {
-                        myfiles.destroyed = Boolean.FALSE;
+                        myfiles.jobRunning = false;
                         errorPath = parent2;
                         failed = Boolean.TRUE;
                     }
                 }
             } 
             else {
-                if (myfiles.destroyed) {
+                if (myfiles.jobRunning) {
                     String extSelected = FilenameUtils.getExtension(parent2).toLowerCase();
                     boolean videoAllowed = false;
                     // A file is deleted only when no extension filter is set, when the filter is
@@ -1369,7 +1369,7 @@ public class FileCopier {
                                 bytesCopied = bytesCopied + fileLength;
                                 publishProgress("info", parent, myfiles.getLastPathSegment(parent2));
                                 double percent = Math.round((double) currentIndex / (double) (totalFiles + copyLimit) * 10000.0) / 100.0;
-                                if (myfiles.destroyed && !isCancelled()) {
+                                if (myfiles.jobRunning && !isCancelled()) {
                                     if (!myfiles.isPowerSaving(myfiles.appContext)) {                                       
                                         publishProgress("proc", String.valueOf(percent));
                                     }
@@ -1384,7 +1384,7 @@ public class FileCopier {
                                 }
                             }
                             else {
-                                myfiles.destroyed = Boolean.FALSE;
+                                myfiles.jobRunning = false;
                                 errorPath = parent2;
                                 failed = Boolean.TRUE;
                             }
@@ -1396,7 +1396,7 @@ public class FileCopier {
                                 }
                             }
                             else {
-                                myfiles.destroyed = Boolean.FALSE;
+                                myfiles.jobRunning = false;
                                 errorPath = parent2;
                                 failed = Boolean.TRUE;
                             }
@@ -1416,19 +1416,19 @@ public class FileCopier {
             // Mode 0 only gathers counts and reports each selected item to the UI; nothing is
             // deleted in this pass.
             if (mode == 0) {
-                if (myfiles.destroyed == true && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("info-count-file");
+                if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("info-count-file");
                 FileCopier.computeSelectionInfo(recursive, null, 0L);
-                if (myfiles.destroyed == true && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("start");
+                if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("start");
 
                 // With recursive set, selection comes from dirItems (local browsing); otherwise
-                // from clipboardFiles on the active connection.
-                int totalSize = recursive ? myfiles.dirItems.size() : myfiles.clipboardFiles.size();
+                // from computerDirItems on the active connection.
+                int totalSize = recursive ? myfiles.dirItems.size() : myfiles.computerDirItems.size();
                 for (int i = 0; i < totalSize; i++) {
-                    if ((recursive && myfiles.dirItems.get(i).isSelected()) || (!recursive && myfiles.clipboardFiles.get(i).isSelected())) {
+                    if ((recursive && myfiles.dirItems.get(i).isSelected()) || (!recursive && myfiles.computerDirItems.get(i).isSelected())) {
                         if (recursive) {
                             publishProgress("dell-info", myfiles.dirItems.get(i).getDisplayName(), myfiles.dirItems.get(i).getPath(), String.valueOf(myfiles.dirItems.get(i).isDirectory()));
                         } else {
-                            publishProgress("dell-info", myfiles.clipboardFiles.get(i).getDisplayName(), myfiles.clipboardFiles.get(i).getPath(), String.valueOf(myfiles.clipboardFiles.get(i).isDirectory()));
+                            publishProgress("dell-info", myfiles.computerDirItems.get(i).getDisplayName(), myfiles.computerDirItems.get(i).getPath(), String.valueOf(myfiles.computerDirItems.get(i).isDirectory()));
                         }
 
                         preview = null;
@@ -1439,19 +1439,19 @@ public class FileCopier {
             // Mode 1 does the actual deletion, choosing local, SMB, SFTP or FTP per item from the
             // recursive flag and the active connection's protocol number.
             if (mode == 1) {
-                if (myfiles.destroyed == true && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("start");
-                int total = recursive ? myfiles.dirItems.size() : myfiles.clipboardFiles.size();
+                if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("start");
+                int total = recursive ? myfiles.dirItems.size() : myfiles.computerDirItems.size();
 
                 for (int i = 0; i < total; i++) {
                     boolean itemSelected = (recursive && myfiles.dirItems.get(i).isSelected()) ||
-                            (!recursive && myfiles.clipboardFiles.get(i).isSelected());
+                            (!recursive && myfiles.computerDirItems.get(i).isSelected());
                     if (!itemSelected) continue;
 
                     String parentFolderName = "";
 
                     // Files are reported together with the name of their parent folder
                     boolean isFile = (recursive && myfiles.dirItems.get(i).isSelected() && !myfiles.dirItems.get(i).isDirectory()) ||
-                            (!recursive && myfiles.clipboardFiles.get(i).isSelected() && !myfiles.clipboardFiles.get(i).isDirectory());
+                            (!recursive && myfiles.computerDirItems.get(i).isSelected() && !myfiles.computerDirItems.get(i).isDirectory());
 
                     // Only plain files get a parent-folder name here; folders pass an empty string
                     // and their children receive the folder name during recursion.
@@ -1466,7 +1466,7 @@ public class FileCopier {
                         FileCopier.logMessage("XXXYYY MAZANI POMOCI OBJEKTU FILES");
                         File sourceFile = recursive
                                 ? new File(myfiles.dirItems.get(i).getPath())
-                                : new File(myfiles.clipboardFiles.get(i).getPath());
+                                : new File(myfiles.computerDirItems.get(i).getPath());
 
                         deleteLocal(sourceFile, parentFolderName);
                     }
@@ -1484,7 +1484,7 @@ public class FileCopier {
                         }
 
                         FileCopier.logMessage("XXXYYY --- myfiles.select_storage_directory " + myfiles.selectedDirectory);
-                        deleteSmb(storagePath + myfiles.clipboardFiles.get(i).getDisplayName(), myfiles.clipboardFiles.get(i).isDirectory(), parentFolderName);
+                        deleteSmb(storagePath + myfiles.computerDirItems.get(i).getDisplayName(), myfiles.computerDirItems.get(i).isDirectory(), parentFolderName);
                     }
 
                     // Handle SFTP
@@ -1500,7 +1500,7 @@ public class FileCopier {
                         FileCopier.logMessage("XXXYYY --- myfiles.select_storage_directory " + myfiles.selectedDirectory);
                         // SFTP uses the entry's own full path rather than joining the display path
                         // and name.
-                        deleteSftp(myfiles.clipboardFiles.get(i).getPath(), myfiles.clipboardFiles.get(i).isDirectory(), parentFolderName);
+                        deleteSftp(myfiles.computerDirItems.get(i).getPath(), myfiles.computerDirItems.get(i).isDirectory(), parentFolderName);
                     }
 
                     // Handle FTP
@@ -1514,7 +1514,7 @@ public class FileCopier {
                         }
 
                         FileCopier.logMessage("XXXYYY --- myfiles.select_storage_directory " + myfiles.selectedDirectory);
-                        deletePath(storagePath + myfiles.clipboardFiles.get(i).getDisplayName(), myfiles.clipboardFiles.get(i).isDirectory(), parentFolderName);
+                        deletePath(storagePath + myfiles.computerDirItems.get(i).getDisplayName(), myfiles.computerDirItems.get(i).isDirectory(), parentFolderName);
                     }
                 }
                 success = true;
@@ -1534,9 +1534,9 @@ public class FileCopier {
                 // Delete children
                 String[] files = currentPath.list();
                 if (files != null) {
-                    // The loop stops as soon as myfiles.destroyed turns false, which the non-skip
+                    // The loop stops as soon as myfiles.jobRunning turns false, which the non-skip
                     // error branches below do, so one failure halts the rest of the tree.
-                    for (int i = 0; i < files.length && myfiles.destroyed; i++) {
+                    for (int i = 0; i < files.length && myfiles.jobRunning; i++) {
                         String child = files[i];
 
                         java.io.File childPath = new java.io.File(currentPath, child);
@@ -1562,7 +1562,7 @@ public class FileCopier {
                             // are zero the division yields Infinity or NaN.
                             double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
 
-                            if (myfiles.destroyed == true && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
+                            if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
                             FileCopier.logMessage("XXXYYY Adresář byl vymazán: " + String.valueOf(percentage) + " - " + currentPath.getAbsolutePath());
 
                         }
@@ -1576,7 +1576,7 @@ public class FileCopier {
                                 processedPaths.add(currentPath.getAbsolutePath());
                             }
                         } else {
-                            myfiles.destroyed = Boolean.FALSE;
+                            myfiles.jobRunning = false;
                             errorPath = currentPath.getAbsolutePath();
                             failed = Boolean.TRUE;
                         }
@@ -1587,7 +1587,7 @@ public class FileCopier {
                                 processedPaths.add(currentPath.getAbsolutePath());
                             }
                         } else {
-                            myfiles.destroyed = Boolean.FALSE;
+                            myfiles.jobRunning = false;
                             errorPath = currentPath.getAbsolutePath();
                             failed = Boolean.TRUE;
                         }
@@ -1598,7 +1598,7 @@ public class FileCopier {
 
                 // Files that cannot be both read and written are only logged, not counted, so
                 // their parent folder will stay non-empty.
-                if (currentPath.canWrite() && currentPath.canRead() && myfiles.destroyed) {
+                if (currentPath.canWrite() && currentPath.canRead() && myfiles.jobRunning) {
                     String extension = FilenameUtils.getExtension(currentPath.getName()).toLowerCase();
 
                     // The file is kept when an extension filter is set, is non-empty, and does not
@@ -1628,7 +1628,7 @@ public class FileCopier {
                                 publishProgress(publish);
                                 double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
 
-                                if (myfiles.destroyed == true && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
+                                if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
 
                                 FileCopier.logMessage("XXXYYY Soubor byl vymazán: " + String.valueOf(percentage) + " - " + currentPath.getAbsolutePath());
                             }
@@ -1639,7 +1639,7 @@ public class FileCopier {
                                     processedPaths.add(currentPath.getAbsolutePath());
                                 }
                             } else {
-                                myfiles.destroyed = Boolean.FALSE;
+                                myfiles.jobRunning = false;
                                 errorPath = currentPath.getAbsolutePath();
                                 failed = Boolean.TRUE;
                             }
@@ -1650,7 +1650,7 @@ public class FileCopier {
                                     processedPaths.add(currentPath.getAbsolutePath());
                                 }
                             } else {
-                                myfiles.destroyed = Boolean.FALSE;
+                                myfiles.jobRunning = false;
                                 errorPath = currentPath.getAbsolutePath();
                                 failed = Boolean.TRUE;
                             }
@@ -1675,7 +1675,7 @@ public class FileCopier {
                 List<FileIdBothDirectoryInformation> children = myfiles.connectionController.smbShare.list(myfiles.normalizePath(currentPath));
                 FileCopier.logMessage("XXXYYY -- deleteRecursive_SMB " + currentPath + " -- " + children.size());
                 if (children.size() > 0) {
-                    for (int i = 0; i < children.size() && myfiles.destroyed; i++) {
+                    for (int i = 0; i < children.size() && myfiles.jobRunning; i++) {
                         String name = children.get(i).getFileName();
                         // Recursing into "." or ".." would revisit the same folder or climb to its
                         // parent.
@@ -1683,7 +1683,7 @@ public class FileCopier {
                             continue; // skip the self and parent references
                         }
 
-                        if (children.get(i) != null && myfiles.destroyed) {
+                        if (children.get(i) != null && myfiles.jobRunning) {
                             boolean isFolder = EnumWithValue.EnumUtils.isSet(children.get(i).getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
                             separator = "";
                             // A separator is added only when the path is non-empty and does not
@@ -1715,7 +1715,7 @@ public class FileCopier {
                             publishProgress("info", directory, "");
                             double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
 
-                            if (myfiles.destroyed == true && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
+                            if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
                             FileCopier.logMessage("XXXYYY Adresář byl vymazán: " + String.valueOf(percentage) + " - " + currentPath);
                         }
                     } catch (Exception e) {
@@ -1725,7 +1725,7 @@ public class FileCopier {
                                 processedPaths.add(currentPath);
                             }
                         } else {
-                            myfiles.destroyed = Boolean.FALSE;
+                            myfiles.jobRunning = false;
                             errorPath = currentPath;
                             failed = Boolean.TRUE;
                         }
@@ -1734,7 +1734,7 @@ public class FileCopier {
 
             } else {
 
-                if (myfiles.destroyed == true) {
+                if (myfiles.jobRunning) {
                     String extension = FilenameUtils.getExtension(currentPath).toLowerCase();
 
                     if ((myfiles.selectedExtensions == null) || ((myfiles.selectedExtensions != null) && ((myfiles.selectedExtensions.size() == 0) || myfiles.selectedExtensions.containsValue(extension)) ) ) {
@@ -1758,7 +1758,7 @@ public class FileCopier {
                                 publishProgress(publish);
                                 double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
 
-                                if (myfiles.destroyed == true && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
+                                if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
                                 FileCopier.logMessage("XXXYYY Soubor byl vymazán: " + String.valueOf(percentage) + " - " + currentPath);
                             }
                         } catch (Exception e) {
@@ -1768,7 +1768,7 @@ public class FileCopier {
                                     processedPaths.add(currentPath);
                                 }
                             } else {
-                                myfiles.destroyed = Boolean.FALSE;
+                                myfiles.jobRunning = false;
                                 errorPath = currentPath;
                                 failed = Boolean.TRUE;
                             }
@@ -1792,12 +1792,12 @@ public class FileCopier {
                         FileCopier.logMessage("XXXYYY -- deleteRecursive_SFTP " + file + " -- " + listing.size());
 
                         if (listing.size() > 0) {
-                            for (int i = 0; i < listing.size() && myfiles.destroyed; i++) {
+                            for (int i = 0; i < listing.size() && myfiles.jobRunning; i++) {
                                 String name = listing.get(i).getName();
                                 if (".".equals(name) || "..".equals(name)) {
                                     continue; // skip the self and parent references
                                 }
-                                if (listing.get(i) != null && myfiles.destroyed) {
+                                if (listing.get(i) != null && myfiles.jobRunning) {
                                     boolean isContainer = listing.get(i).isDirectory();
                                     String fullPath = listing.get(i).getPath();
 
@@ -1824,7 +1824,7 @@ public class FileCopier {
                                     publishProgress("info", struct, "");
                                     double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
 
-                                    if (myfiles.destroyed == true && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
+                                    if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
                                     FileCopier.logMessage("XXXYYY Adresář byl vymazán: " + String.valueOf(percentage) + " - " + file);
                                 }
                             } catch (Exception e) {
@@ -1834,7 +1834,7 @@ public class FileCopier {
                                         processedPaths.add(file);
                                     }
                                 } else {
-                                    myfiles.destroyed = Boolean.FALSE;
+                                    myfiles.jobRunning = false;
                                     errorPath = file;
                                     failed = Boolean.TRUE;
                                 }
@@ -1846,14 +1846,14 @@ public class FileCopier {
                                 processedPaths.add(file);
                             }
                         } else {
-                            myfiles.destroyed = Boolean.FALSE;
+                            myfiles.jobRunning = false;
                             errorPath = file;
                             failed = Boolean.TRUE;
                         }
                     }
                 } else {
 
-                    if (myfiles.destroyed == true) {
+                    if (myfiles.jobRunning) {
                         String extension = FilenameUtils.getExtension(file).toLowerCase();
 
                         if ((myfiles.selectedExtensions == null) || ((myfiles.selectedExtensions != null) && ((myfiles.selectedExtensions.size() == 0) || myfiles.selectedExtensions.containsValue(extension)) ) ) {
@@ -1875,7 +1875,7 @@ public class FileCopier {
                                     publishProgress(publish);
                                     double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
 
-                                    if (myfiles.destroyed == true && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
+                                    if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
                                     FileCopier.logMessage("XXXYYY Soubor byl vymazán: " + String.valueOf(percentage) + " - " + file);
                                 }
                             } catch (Exception e) {
@@ -1885,7 +1885,7 @@ public class FileCopier {
                                         processedPaths.add(file);
                                     }
                                 } else {
-                                    myfiles.destroyed = Boolean.FALSE;
+                                    myfiles.jobRunning = false;
                                     errorPath = file;
                                     failed = Boolean.TRUE;
                                 }
@@ -1899,7 +1899,7 @@ public class FileCopier {
         public void showDeleteResult(Boolean result) {
 
             super.onPostExecute(result);
-            myfiles.destroyed = Boolean.FALSE;
+            myfiles.jobRunning = false;
             if (result) {
                 // Error toast
                 if (this.errorMessage.length() > 0) {
@@ -2065,7 +2065,7 @@ public class FileCopier {
                                     dialog.cancel();
                                     // The counter is raised before the ad and refresh call, so
                                     // that call sees the updated value.
-                                    myfiles.elapsedTime += 1L;
+                                    myfiles.finishedJobs += 1L;
                                     myfiles.showAdAndRefresh();
                                 }
                             });
@@ -2076,7 +2076,7 @@ public class FileCopier {
                 if (Build.VERSION.SDK_INT < 33 || Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                     // The notification is posted only while the app has no permission flag set,
                     // with both the builder and the manager present.
-                    if (((myfiles) context).notificationBuilder != null && ((myfiles) context).notificationManager != null && !((myfiles) context).hasPermission) {
+                    if (((myfiles) context).notificationBuilder != null && ((myfiles) context).notificationManager != null && !((myfiles) context).inForeground) {
                         // Show notification
                         Notification notification = myfiles.progressNotificationBuilder.build();
                         // Auto-cancel lets a tap on the notification dismiss it.
@@ -2092,9 +2092,9 @@ public class FileCopier {
         public void updateDeleteProgress(String... progress) {
 
             super.onProgressUpdate(progress);
-            // The dialog is shown again here when it was hidden while the activity was flagged
-            // destroyed, so progress stays visible after returning.
-            if (myfiles.hasPermission && myfiles.destroyed && !dialog.isShowing()) {
+            // The dialog is shown again here when it was hidden while the activity was in the
+            // background, so progress stays visible after returning.
+            if (myfiles.inForeground && myfiles.jobRunning && !dialog.isShowing()) {
                 dialog.show();
             }
             if (progress != null && progress.length > 0) {
@@ -2177,7 +2177,7 @@ public class FileCopier {
                         }
                         // The position shown is the running file index over the scanned total file
                         // count.
-                        pathText.setText(rootPath + File.separator + nextPath + myfiles.appLabel + currentIndex + "/" + totalFiles);
+                        pathText.setText(rootPath + File.separator + nextPath + myfiles.textSeparator + currentIndex + "/" + totalFiles);
                         fileProgress.setVisibility(View.VISIBLE);
                         pathText.setVisibility(View.VISIBLE);
                     } else if (status.equals("proc")) {
@@ -2187,17 +2187,17 @@ public class FileCopier {
                         // gets two decimals with a comma, so 42.5 is shown as "42,50".
                         String percentValue = doubleValue == 0.0 ? "0"
                                 : doubleValue == 100.0 ? "100" : String.format("%.2f", percent).replace(".", ",");
-                        percentValue = myfiles.appLabel + percentValue + " %";
+                        percentValue = myfiles.textSeparator + percentValue + " %";
                         messageText.setText(myfiles.appContext.getString(R.string.Total) + percentValue);
                         // Progress bars take whole numbers, so the percentage is rounded; 42.5
                         // becomes 43.
                         fileProgress.setProgress((int) Math.round(doubleValue));
-                        TextView totalView = ((myfiles) context).createDirMessage;
+                        TextView totalView = myfiles.totalProgressText;
                         if (totalView != null) {
                             totalView.setText(myfiles.appContext.getString(R.string.Total) + percentValue);
                         }
                         if (Build.VERSION.SDK_INT < 33 || Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-                            if (((myfiles) context).notificationBuilder != null && ((myfiles) context).notificationManager != null && !((myfiles) context).hasPermission) {
+                            if (((myfiles) context).notificationBuilder != null && ((myfiles) context).notificationManager != null && !((myfiles) context).inForeground) {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 // Notification updates are limited to one every 500 ms, so
                                 // frequent progress events do not flood the notification manager.
@@ -2255,13 +2255,13 @@ public class FileCopier {
 
         /**
          * Builds and shows the progress dialog. Mode 0 starts a new run and resets every counter
-         * and path list. Mode 2 restarts with the destroyed flag cleared. Other modes keep the
+         * and path list. Mode 2 restarts with the jobRunning flag cleared. Other modes keep the
          * current state.
          */
         public CopyTask(boolean cancellable, int mode) {
 
             // Reset destroy status
-            myfiles.destroyed = Boolean.TRUE;
+            myfiles.jobRunning = true;
             failed = Boolean.FALSE;
             errorPath = "";
             this.errorMessage = "";
@@ -2304,7 +2304,7 @@ public class FileCopier {
                         public void onClick(DialogInterface dialog, int id) {
                             // Stop clears the flag before cancelling, so the background work can
                             // see that it should end.
-                            myfiles.destroyed = Boolean.FALSE;
+                            myfiles.jobRunning = false;
                             dialog.cancel();
                         }
                     });
@@ -2334,7 +2334,7 @@ public class FileCopier {
             }
             // Restart copy
             if (mode == 2) {
-                myfiles.destroyed = Boolean.FALSE;
+                myfiles.jobRunning = false;
             }
         }
 
@@ -2381,10 +2381,10 @@ public class FileCopier {
                                 String fileName = subFile.getName();
                                 // Only entries that pass isPlainName are followed, so ".", ".." or
                                 // a name containing a separator can never climb out of
-                                // new_target_path. myfiles.destroyed acts as the keep-going flag:
+                                // new_target_path. myfiles.jobRunning acts as the keep-going flag:
                                 // every failure below sets it false, and the loop then stops
                                 // recursing.
-                                if (isPlainName(fileName) && myfiles.destroyed) {
+                                if (isPlainName(fileName) && myfiles.jobRunning) {
                                     boolean directory2 = subFile.isDirectory();
                                     // The endsWith check makes the separator get appended only
                                     // once, even though this runs on every loop pass and
@@ -2399,16 +2399,16 @@ public class FileCopier {
                     } catch (IOException e) {
                         // A listing failure of a running copy stops it and is reported like a
                         // failed file.
-                        if (myfiles.destroyed) {
+                        if (myfiles.jobRunning) {
                             failed = true;
                             errorPath = source_path;
-                            myfiles.destroyed = false;
+                            myfiles.jobRunning = false;
                             errorMessage = e.getMessage();
                         }
                     }
                 } else {  // Part of code to be executed if download file
 
-                    if (myfiles.destroyed) {
+                    if (myfiles.jobRunning) {
                         String fileName = myfiles.getLastPathSegment(source_path);
                         String fileExtension = FilenameUtils.getExtension(fileName).toLowerCase();
 
@@ -2454,7 +2454,7 @@ public class FileCopier {
 
                                                 double fileProgress;
 
-                                                if (myfiles.destroyed && !isCancelled()) {
+                                                if (myfiles.jobRunning && !isCancelled()) {
                                                     if (!myfiles.isPowerSaving(myfiles.appContext)) {
                                                         publishProgress(new String[]{"info", sourceFileName, fileName});
                                                     }
@@ -2463,7 +2463,7 @@ public class FileCopier {
                                                 // The file is skipped rather than failed, so the
                                                 // keep-going flag stays true and the next file is
                                                 // processed.
-                                                myfiles.destroyed = true;
+                                                myfiles.jobRunning = true;
                                                 // Skipped bytes still count toward bytesCopied, so
                                                 // the overall progress reaches 100 percent even when
                                                 // files are skipped.
@@ -2472,7 +2472,7 @@ public class FileCopier {
                                                 // example, bytesCopied 1000 and totalBytes 3000 give
                                                 // round(3333.33) / 100 = 33.33.
                                                 fileProgress = totalBytes == 0 ? 100 : Math.round(bytesCopied * 100.0 / totalBytes * 100.0) / 100.0;
-                                                if (myfiles.destroyed && !isCancelled()) {
+                                                if (myfiles.jobRunning && !isCancelled()) {
                                                     if (!myfiles.isPowerSaving(myfiles.appContext)) {
                                                         publishProgress(new String[]{"100", String.valueOf(fileProgress)});
                                                     }
@@ -2482,7 +2482,7 @@ public class FileCopier {
                                             if (processedPaths.indexOf(file_path) == -1) {
                                                 failed = true;
                                                 errorPath = file_path;
-                                                myfiles.destroyed = false;
+                                                myfiles.jobRunning = false;
                                             }
                                         }
                                     } else {
@@ -2500,7 +2500,7 @@ public class FileCopier {
                                         // There must be strictly more room than the bytes copied
                                         // so far plus this file. If the result is exactly zero,
                                         // the download is refused with the memory-size error.
-                                        availableSize = myfiles.totalSize - (bytesCopied + fileSize);
+                                        availableSize = myfiles.freeSpace - (bytesCopied + fileSize);
                                         if (availableSize > 0) {
                                             // 10485760 bytes is 10 * 1024 * 1024. Larger files get
                                             // their formatted size appended to the name shown in
@@ -2509,7 +2509,7 @@ public class FileCopier {
                                                 fileName = fileName + " (" + myfiles.formatFileSize(context, fileSize) + ")"; // Pridani velikosti souboru
                                             }
 
-                                            if (myfiles.destroyed && !isCancelled()) {
+                                            if (myfiles.jobRunning && !isCancelled()) {
                                                 if (!myfiles.isPowerSaving(myfiles.appContext)) {
                                                     publishProgress(new String[]{"info", sourceFileName, fileName});
                                                 }
@@ -2528,7 +2528,7 @@ public class FileCopier {
                                                 // the whole transfer.
                                                 completed_stream = new ProgressOutputStream(output_stream, DEFAULT_BUFFER_SIZE, fileSize, bytesCopied, totalBytes, progressListener);
                                                 boolean downloaded = myfiles.connectionController.ftpClient.retrieveFile(myfiles.normalizePath(source_path), completed_stream);
-                                                if (myfiles.destroyed && downloaded) {
+                                                if (myfiles.jobRunning && downloaded) {
 
                                                     // The guard stops completedPaths from holding
                                                     // duplicates. It stays a list checked with indexOf,
@@ -2588,7 +2588,7 @@ public class FileCopier {
                                                     if (processedPaths.indexOf(file_path) == -1) {
                                                         failed = true;
                                                         errorPath = file_path;
-                                                        myfiles.destroyed = false;
+                                                        myfiles.jobRunning = false;
                                                     }
                                                 }
                                                 // errorMessage is overwritten by each later failure,
@@ -2601,9 +2601,9 @@ public class FileCopier {
 
                                             failed = true;
                                             errorPath = file_path;
-                                            myfiles.destroyed = false;
+                                            myfiles.jobRunning = false;
                                             errorMessage = context.getResources().getString(R.string.error_memory_size)
-                                                    .replace("[memory_size]", myfiles.formatFileSize(context, myfiles.totalSize - bytesCopied))
+                                                    .replace("[memory_size]", myfiles.formatFileSize(context, myfiles.freeSpace - bytesCopied))
                                                     .replace("[file_size]", myfiles.formatFileSize(context, fileSize));
                                         }
                                     }
@@ -2611,7 +2611,7 @@ public class FileCopier {
                             } catch (IOException e) {
                                 failed = true;
                                 errorPath = file_path;
-                                myfiles.destroyed = false;
+                                myfiles.jobRunning = false;
                                 errorMessage = e.getMessage();
                             }
                         }
@@ -2644,7 +2644,7 @@ public class FileCopier {
                             for (int i = 0; i < subFiles.length; i++) {
                                 // The flag is checked before each child, so a failure deep in the
                                 // tree stops the remaining siblings at every level.
-                                if (!myfiles.destroyed) {
+                                if (!myfiles.jobRunning) {
                                     break;
                                 } else {
                                     String aFile = subFiles[i];
@@ -2662,7 +2662,7 @@ public class FileCopier {
 
                     // Unreadable local files and calls made after the keep-going flag was cleared
                     // do nothing, and nothing is counted.
-                    if (local_file.canRead() && myfiles.destroyed) {
+                    if (local_file.canRead() && myfiles.jobRunning) {
 
                         String fileName = local_file.getName();
                         String fileExtension = FilenameUtils.getExtension(fileName).toLowerCase();
@@ -2684,20 +2684,20 @@ public class FileCopier {
 
                                                 double fileProgress;
 
-                                                if (myfiles.destroyed && !isCancelled()) {
+                                                if (myfiles.jobRunning && !isCancelled()) {
                                                     if (!myfiles.isPowerSaving(myfiles.appContext)) {
                                                         publishProgress(new String[]{"info", sourceFileName, local_file.getName()});
                                                     }
                                                 }
                                                 processedPaths.add(file_path);
-                                                myfiles.destroyed = true;
+                                                myfiles.jobRunning = true;
                                                 bytesCopied = bytesCopied + local_file.length();
                                                 // Same percent formula as the download path, with
                                                 // the factor 100 * 100 folded into 10000. For
                                                 // example, 512 of 2048 bytes gives 25.0.
                                                 fileProgress = totalBytes == 0 ? 100 : Math.round((double) (bytesCopied) / (double) (totalBytes) * 10000.0) / 100.0;
 
-                                                if (myfiles.destroyed && !isCancelled()) {
+                                                if (myfiles.jobRunning && !isCancelled()) {
                                                     if (!myfiles.isPowerSaving(myfiles.appContext)) {
                                                         publishProgress(new String[]{"100", String.valueOf(fileProgress)});
                                                     }
@@ -2707,7 +2707,7 @@ public class FileCopier {
                                             if (processedPaths.indexOf(file_path) == -1) {
                                                 failed = true;
                                                 errorPath = file_path;
-                                                myfiles.destroyed = false;
+                                                myfiles.jobRunning = false;
                                             }
                                         }
                                     } else {
@@ -2730,7 +2730,7 @@ public class FileCopier {
                                             fileName = fileName + " (" + myfiles.formatFileSize(context, fileSize) + ")"; // Pridani velikosti souboru
                                         }
 
-                                        if (myfiles.destroyed && !isCancelled()) {
+                                        if (myfiles.jobRunning && !isCancelled()) {
 
                                             if (!myfiles.isPowerSaving(myfiles.appContext)) {
                                                 publishProgress(new String[]{"info", sourceFileName, fileName});
@@ -2746,7 +2746,7 @@ public class FileCopier {
                                             // existing, the old file is removed first. appendFile
                                             // below would otherwise add the new bytes after the
                                             // old content.
-                                            if (myfiles.destroyed && existingPaths.indexOf(file_path) > -1) {
+                                            if (myfiles.jobRunning && existingPaths.indexOf(file_path) > -1) {
                                                 logMessage("XXXYYY MKAZU  -- SOUBOR");
                                                 myfiles.connectionController.ftpClient.deleteFile(myfiles.normalizePath(file_path));
                                             }
@@ -2761,7 +2761,7 @@ public class FileCopier {
                                                 // progress.
                                                 uploaded = myfiles.connectionController.ftpClient.appendFile(myfiles.normalizePath(file_path), new ProgressInputStream(fileInput, DEFAULT_BUFFER_SIZE, local_file.length(), bytesCopied, totalBytes, progressListener));
                                             }
-                                            if (myfiles.destroyed && uploaded) {
+                                            if (myfiles.jobRunning && uploaded) {
 
                                                 if (completedPaths.indexOf(file_path) == -1) {
                                                     completedPaths.add(file_path);
@@ -2787,7 +2787,7 @@ public class FileCopier {
                                                 } catch (IOException e) {
                                                     failed = true;
                                                     errorPath = file_path;
-                                                    myfiles.destroyed = false;
+                                                    myfiles.jobRunning = false;
                                                 }
                                             } else {
                                                 // Mirrors the local delete on download: a partial
@@ -2817,7 +2817,7 @@ public class FileCopier {
                                                 if (processedPaths.indexOf(file_path) == -1) {
                                                     failed = true;
                                                     errorPath = file_path;
-                                                    myfiles.destroyed = false;
+                                                    myfiles.jobRunning = false;
                                                 }
                                             }
                                             errorMessage = ex.getMessage();
@@ -2830,7 +2830,7 @@ public class FileCopier {
                                 // run, whatever skipExisting says.
                                 failed = true;
                                 errorPath = file_path;
-                                myfiles.destroyed = false;
+                                myfiles.jobRunning = false;
 
                                 errorMessage = e.getMessage();
                             }
@@ -2856,9 +2856,9 @@ public class FileCopier {
                     if (list != null) {
                         // then for each child of the source directory we recursively call ourselves
                         logMessage("XXXYYYY -- ADRESAR " + src.getName() + " size: " + list.length);
-                        // The loop runs only while myfiles.destroyed is true, so once a failure
+                        // The loop runs only while myfiles.jobRunning is true, so once a failure
                         // sets it to false the remaining children are not visited.
-                        for (int i=0; i < list.length && myfiles.destroyed; i++) {
+                        for (int i=0; i < list.length && myfiles.jobRunning; i++) {
                             String dest1 = list[i];
                             File srcFile = new File(src, dest1);
                             File destFile = new File(dest, dest1);
@@ -2871,7 +2871,7 @@ public class FileCopier {
                 } else {
                     // if "src" is not a directory then it must be a regular file
                     // and we simply do a copy operation
-                    if (!src.canRead() || !myfiles.destroyed) { // catch if we don't have read permission
+                    if (!src.canRead() || !myfiles.jobRunning) { // catch if we don't have read permission
                         return;
                     }
                     String inExt = FilenameUtils.getExtension(src.getName()).toLowerCase();
@@ -2898,17 +2898,17 @@ public class FileCopier {
                             if (skipExisting) {
                                 if (processedPaths.indexOf(dest.getAbsolutePath()) == -1) {
                                     processedCount = processedCount + 1;
-                                    if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {publishProgress("info", parentPath, src.getName());}
+                                    if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {publishProgress("info", parentPath, src.getName());}
                                     processedPaths.add(dest.getAbsolutePath());
                                     // The flag is set back to true after a skip, so one skipped
                                     // file does not stop the rest of the walk.
-                                    myfiles.destroyed = true;
+                                    myfiles.jobRunning = true;
                                     bytesCopied = bytesCopied + src.length();
                                     // Overall percent to two decimals, for example 1,234,567 of
                                     // 10,000,000 bytes gives round(1234.567) / 100 = 12.35. If
                                     // totalBytes is zero, as when only empty files are skipped, it is 100.
                                     double percent = totalBytes == 0 ? 100 : (double) Math.round(((double) bytesCopied / (double) totalBytes) * 10000.0) / 100.0;
-                                    if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {publishProgress(String.valueOf(100), String.valueOf(percent));}
+                                    if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {publishProgress(String.valueOf(100), String.valueOf(percent));}
                                 }
                             } else {
                                 // Without skipExisting the first conflict is recorded in errorPath
@@ -2916,7 +2916,7 @@ public class FileCopier {
                                 if (processedPaths.indexOf(dest.getAbsolutePath()) == -1) {
                                     errorPath = dest.getAbsolutePath();
                                     failed = true;
-                                    myfiles.destroyed = false;
+                                    myfiles.jobRunning = false;
                                 }
                             }
                             return;
@@ -2933,14 +2933,14 @@ public class FileCopier {
                             // Aborts before opening any stream when the remaining space, totalSize
                             // minus the bytes already copied, would not cover this file. An exact
                             // fit is also treated as too large because the test is <= 0.
-                            if (myfiles.totalSize - (bytesCopied  + src.length()) <= 0) {
+                            if (myfiles.freeSpace - (bytesCopied  + src.length()) <= 0) {
                                 errorPath = dest.getAbsolutePath();
                                 failed = true;
-                                myfiles.destroyed = false;
+                                myfiles.jobRunning = false;
                                 String message = context.getResources().getString(R.string.error_memory_size);
                                 // The [memory_size] and [file_size] placeholders in the resource
                                 // string are replaced with formatted sizes.
-                                errorMessage = message.replace("[memory_size]", myfiles.formatFileSize(context, myfiles.totalSize - bytesCopied))
+                                errorMessage = message.replace("[memory_size]", myfiles.formatFileSize(context, myfiles.freeSpace - bytesCopied))
                                         .replace("[file_size]", myfiles.formatFileSize(context, src.length()));
                                 return;
                             }
@@ -2950,7 +2950,7 @@ public class FileCopier {
                             if (src.length() > 1024 * 1024 * 10) {
                                 fileName = fileName + " (" + myfiles.formatFileSize(context, src.length()) + ")";
                             }
-                            if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {publishProgress("info", parentPath, fileName);}
+                            if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {publishProgress("info", parentPath, fileName);}
 
                             ReadableByteChannel inputChannel = null;
                             WritableByteChannel outputChannel = null;
@@ -2987,7 +2987,7 @@ public class FileCopier {
                                         // A cleared flag stops the copy mid-file. The partial
                                         // destination is then deleted below because the flag is
                                         // still false.
-                                        if (myfiles.destroyed) {
+                                        if (myfiles.jobRunning) {
                                             ((Buffer) buffer).flip();
                                             outputChannel.write(buffer);
                                             ((Buffer) buffer).clear();
@@ -2997,23 +2997,23 @@ public class FileCopier {
                                         }
                                         now = System.currentTimeMillis();
                                         // Progress is throttled to at most one update per
-                                        // longPressDelay milliseconds, and it is skipped when the
+                                        // progressInterval milliseconds, and it is skipped when the
                                         // file or the total is empty, which avoids dividing by
                                         // zero.
-                                        if (totalLength > 0 && totalBytes > 0 && ((now - myfiles.longPressDelay) > last) ) {
+                                        if (totalLength > 0 && totalBytes > 0 && ((now - myfiles.progressInterval) > last) ) {
                                             // The first value is this file's percent, for example
                                             // 4 MiB of 8 MiB gives 50. The second value is the
                                             // job-wide percent to two decimals.
                                             percent = totalLength > 0 ? ((double) transferred / (double) totalLength) * 100 : 100;
                                             pos_percent = (int) Math.round(percent);
                                             percent = (double) Math.round(((double) (bytesCopied + transferred) / (double) totalBytes) * 10000.0) / 100.0;
-                                            if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {publishProgress(String.valueOf(pos_percent), String.valueOf(percent));}
+                                            if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {publishProgress(String.valueOf(pos_percent), String.valueOf(percent));}
                                             last = now;
                                         }
                                     }
 
                                     ((Buffer) buffer).flip();
-                                    while (buffer.hasRemaining() && myfiles.destroyed) {
+                                    while (buffer.hasRemaining() && myfiles.jobRunning) {
                                         outputChannel.write(buffer);
                                     }
                                     outStream.flush();
@@ -3031,7 +3031,7 @@ public class FileCopier {
                                             if (processedPaths.indexOf(dest.getAbsolutePath()) == -1) {
                                                 errorPath = dest.getAbsolutePath();
                                                 failed = true;
-                                                myfiles.destroyed = false;
+                                                myfiles.jobRunning = false;
                                             }
                                         }
                                         errorMessage = e.getMessage();
@@ -3048,7 +3048,7 @@ public class FileCopier {
                                     // Success only counts while the flag is still true.
                                     // bytesCopied grows here, not during the loop, because the
                                     // loop reports bytesCopied + transferred for this file.
-                                    if (myfiles.destroyed) {
+                                    if (myfiles.jobRunning) {
                                         if (completedPaths.indexOf(dest.getAbsolutePath()) == -1) {
                                             completedPaths.add(dest.getAbsolutePath());
                                         }
@@ -3058,7 +3058,7 @@ public class FileCopier {
                                         // the source timestamp.
                                         dest.setLastModified(src.lastModified());
                                         percent = (double) Math.round(((double) bytesCopied / (double) totalBytes) * 10000.0) / 100.0;
-                                        if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {publishProgress(String.valueOf(100), String.valueOf(percent));}
+                                        if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {publishProgress(String.valueOf(100), String.valueOf(percent));}
                                         String mime = URLConnection.getFileNameMap().getContentTypeFor(dest.getName());
                                         String[] paths = new String[] {dest.getPath()};
                                         String[] mimes = new String[] { mime };
@@ -3081,7 +3081,7 @@ public class FileCopier {
                                 } else {
                                     errorPath = dest.getAbsolutePath();
                                     failed = true;
-                                    myfiles.destroyed = false;
+                                    myfiles.jobRunning = false;
                                     errorMessage = "Error FileDescriptor !";
                                 }
                             } catch (IOException exp) {
@@ -3093,7 +3093,7 @@ public class FileCopier {
                                     if (processedPaths.indexOf(dest.getAbsolutePath()) == -1) {
                                         errorPath = dest.getAbsolutePath();
                                         failed = true;
-                                        myfiles.destroyed = false;
+                                        myfiles.jobRunning = false;
                                     }
                                 }
                                 errorMessage = exp.getMessage();
@@ -3183,10 +3183,10 @@ public class FileCopier {
                         String[] filesInDir = startFile.list();
                         if (filesInDir != null) {
                             logMessage("XXXYYYY -- ADRESAR "+startFile.getName()+" size: "+filesInDir.length);
-                            // The loop only continues while myfiles.destroyed is true; a failure
+                            // The loop only continues while myfiles.jobRunning is true; a failure
                             // elsewhere sets it false, which stops every remaining sibling and
                             // every enclosing recursion level.
-                            for (int i = 0; i < filesInDir.length && myfiles.destroyed; ++i) {
+                            for (int i = 0; i < filesInDir.length && myfiles.jobRunning; ++i) {
                                 File file = new File(startFile, filesInDir[i]);
                                 uploadSftp(file, destDir, startFile.getName());
                             }  
@@ -3194,14 +3194,14 @@ public class FileCopier {
                     } catch (IOException e) {
                         // A folder that can't be checked or made stops a running copy with its
                         // error.
-                        if (myfiles.destroyed) {
+                        if (myfiles.jobRunning) {
                             errorPath = destDir;
                             failed = true;
-                            myfiles.destroyed = false;
+                            myfiles.jobRunning = false;
                             errorMessage = e.getMessage();
                         }
                     }
-                } else if (startFile.canRead() && myfiles.destroyed) {
+                } else if (startFile.canRead() && myfiles.jobRunning) {
                     String filePath = destDir + startFile.getName();
                     String fileExt = FilenameUtils.getExtension(startFile.getName()).toLowerCase();
                     if (myfiles.selectedExtensions == null || (myfiles.selectedExtensions != null && (myfiles.selectedExtensions.size() == 0 || myfiles.selectedExtensions.containsValue(fileExt))))
@@ -3216,18 +3216,18 @@ public class FileCopier {
                             if (FileCopier.this.skipExisting) {
                                 if (FileCopier.this.processedPaths.indexOf(filePath) == -1) {
                                     processedCount++;
-                                    if (myfiles.destroyed && !isCancelled() && ! myfiles.isPowerSaving(myfiles.appContext))
+                                    if (myfiles.jobRunning && !isCancelled() && ! myfiles.isPowerSaving(myfiles.appContext))
                                         publishProgress("info", parentName, startFile.getName());
                                     FileCopier.this.processedPaths.add(filePath);
                                     // Keeps the copy running after a skipped file, since the loop
                                     // and later checks stop as soon as this flag is false.
-                                    myfiles.destroyed = true;
+                                    myfiles.jobRunning = true;
                                     bytesCopied+= startFile.length();
                                     // Percentage rounded to two decimals: 2500 of 10000 bytes
                                     // gives round(0.25 * 10000) / 100 = 25.0. With a totalBytes of zero
                                     // it is 100.
                                     double totalPercent = totalBytes == 0 ? 100 : Math.round((double) bytesCopied / totalBytes * 10000.0) / 100.0;
-                                    if (myfiles.destroyed && !isCancelled() && ! myfiles.isPowerSaving(myfiles.appContext))
+                                    if (myfiles.jobRunning && !isCancelled() && ! myfiles.isPowerSaving(myfiles.appContext))
                                         publishProgress(String.valueOf(100), String.valueOf(totalPercent));
                                 }
                                 return;
@@ -3238,7 +3238,7 @@ public class FileCopier {
                             if (FileCopier.this.processedPaths.indexOf(filePath) == -1) {
                                 errorPath = filePath;
                                 failed = true;
-                                myfiles.destroyed = false;
+                                myfiles.jobRunning = false;
                             }
                             return;
                         }
@@ -3255,7 +3255,7 @@ public class FileCopier {
                         // Only files above 10 MiB (10485760 bytes) get their size appended to the
                         // name shown in the progress view.
                         if (fileSize > 10*1024*1024) fileName+= " ("+myfiles.formatFileSize(context, fileSize)+")";
-                        if (myfiles.destroyed && !isCancelled() && ! myfiles.isPowerSaving(myfiles.appContext))
+                        if (myfiles.jobRunning && !isCancelled() && ! myfiles.isPowerSaving(myfiles.appContext))
                             publishProgress("info", parentName,fileName);
                         try {
                             logMessage("XXXYYY -- myfiles.make_valid_path(file_path) " + myfiles.normalizePath(filePath));
@@ -3276,10 +3276,10 @@ public class FileCopier {
                             } catch (Exception e) {
                                 // Only the first upload failure is recorded; once the flag is
                                 // false, later errors leave errorPath and errorMessage unchanged.
-                                if (myfiles.destroyed) {
+                                if (myfiles.jobRunning) {
                                     errorPath = filePath;
                                     failed = true;
-                                    myfiles.destroyed = false;
+                                    myfiles.jobRunning = false;
                                     errorMessage = e.getMessage();
                                 }
                             }
@@ -3287,7 +3287,7 @@ public class FileCopier {
                             // On success the path is added to completedPaths once, so an entry
                             // already there is returned from at the top of this method on a later
                             // pass.
-                            if (myfiles.destroyed && successfulRepeats > 0) {
+                            if (myfiles.jobRunning && successfulRepeats > 0) {
                                 if (FileCopier.this.completedPaths.indexOf(filePath) == -1) FileCopier.this.completedPaths.add(filePath);
                                 fileCount++;
                                 bytesCopied+= startFile.length();
@@ -3336,7 +3336,7 @@ public class FileCopier {
                                 if (FileCopier.this.processedPaths.indexOf(filePath) == -1) {
                                     errorPath = filePath;
                                     failed = true;
-                                    myfiles.destroyed = false;
+                                    myfiles.jobRunning = false;
                                 }
                             }
                             errorMessage = e.getMessage();
@@ -3344,7 +3344,7 @@ public class FileCopier {
                     } catch (IOException e) {
                         errorPath = filePath;
                         failed = true;
-                        myfiles.destroyed = false;
+                        myfiles.jobRunning = false;
                         errorMessage = e.getMessage();
                     }
                 }
@@ -3370,9 +3370,9 @@ public class FileCopier {
                 if (fileList != null) {
                     logMessage("XXXYYYY -- ADRESAR " + path.getName() + " size: " + fileList.length);
                     for (int i = 0; i < fileList.length; i++) {
-                        // The loop keeps going only while myfiles.destroyed is true. Once it is
+                        // The loop keeps going only while myfiles.jobRunning is true. Once it is
                         // false, the remaining entries of this directory are skipped.
-                        if (!myfiles.destroyed.booleanValue())
+                        if (!myfiles.jobRunning)
                             break;
                         String name = fileList[i];
                         File file = new File(path, name);
@@ -3384,7 +3384,7 @@ public class FileCopier {
                     // method returns without touching it.
                     return;
                 }
-            } else if (path.canRead() && myfiles.destroyed) {
+            } else if (path.canRead() && myfiles.jobRunning) {
                 String extension = FilenameUtils.getExtension(path.getName()).toLowerCase();
                 // Only files whose extension is selected (or all, when nothing is selected)
                 if (myfiles.selectedExtensions != null && (myfiles.selectedExtensions == null || (myfiles.selectedExtensions.size() != 0 && !myfiles.selectedExtensions.containsValue(extension))))
@@ -3400,20 +3400,20 @@ public class FileCopier {
                     if (skipExisting) {
                         if (processedPaths.indexOf(file_path) == -1) {
                             processedCount++;
-                            if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
+                            if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
                                 publishProgress(new String[]{"info", base_path, path.getName()});
                             }
                             processedPaths.add(file_path);
                             // Sets the run flag back to true, so skipping a file never halts the
                             // run.
-                            myfiles.destroyed = Boolean.valueOf(true);
+                            myfiles.jobRunning = Boolean.valueOf(true);
                             // A skipped file still counts toward the overall progress.
                             bytesCopied += path.length();
                             double perc = totalBytes == 0 ? 1 : (double) bytesCopied / (double) totalBytes;
                             // Rounds to two decimals as a percentage. For example, 2,500,000 of
                             // 10,000,000 bytes gives 0.25, then 2500, then 25.0.
                             perc = Math.round(perc * 10000.0D) / 100.0D;
-                            if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
+                            if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
                                 publishProgress(new String[]{String.valueOf(100), String.valueOf(perc)});
                             }
                         }
@@ -3423,7 +3423,7 @@ public class FileCopier {
                         failed = Boolean.TRUE;
                         // Clearing the flag stops the copy loops. failed and errorPath tell the
                         // caller which file conflicted.
-                        myfiles.destroyed = Boolean.FALSE;
+                        myfiles.jobRunning = false;
                     }
                 } else {
                     if (keepExisting && myfiles.connectionController.smbShare.fileExists(file_path) && existingPaths.indexOf(file_path) == -1)
@@ -3436,7 +3436,7 @@ public class FileCopier {
                     // title.
                     if (fileLen > 10485760L)
                         title = title + " (" + myfiles.formatFileSize(FileCopier.this.context, fileLen) + ")";
-                    if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext))
+                    if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext))
                         publishProgress(new String[]{"info", base_path, title});
                     FileInputStream fileInputStream = null;
                     ReadableByteChannel readableByteChannel = null;
@@ -3466,7 +3466,7 @@ public class FileCopier {
                             int readBytes = readableByteChannel.read(buffer);
                             // The loop ends at end of stream, or mid-file once the run flag turns
                             // false.
-                            if (readBytes == -1 || !myfiles.destroyed)
+                            if (readBytes == -1 || !myfiles.jobRunning)
                                 break;
                             ((Buffer) buffer).flip();
                             writableByteChannel.write(buffer);
@@ -3474,7 +3474,7 @@ public class FileCopier {
                             fileCopied += readBytes;
                             long now = System.currentTimeMillis();
                             // Report progress at most once per delay interval
-                            if (fileLen > 0L && totalBytes > 0L && now - myfiles.longPressDelay > last_time) {
+                            if (fileLen > 0L && totalBytes > 0L && now - myfiles.progressInterval > last_time) {
                                 int part_perc = 100;
                                 if (fileLen > 0L)
                                     part_perc = (int) Math.round((double) fileCopied / (double) fileLen * 100.0D);
@@ -3482,7 +3482,7 @@ public class FileCopier {
                                 // file copied so far.
                                 double perc = (double) (bytesCopied + fileCopied) / (double) totalBytes;
                                 perc = Math.round(perc * 10000.0D) / 100.0D;
-                                if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
+                                if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
                                     publishProgress(new String[]{String.valueOf(part_perc), String.valueOf(perc)});
                                 }
                                 last_time = now;
@@ -3491,7 +3491,7 @@ public class FileCopier {
                         ((Buffer) buffer).flip();
                         // Writes out any bytes still left in the buffer, unless the run was
                         // stopped.
-                        while (buffer.hasRemaining() && myfiles.destroyed) {
+                        while (buffer.hasRemaining() && myfiles.jobRunning) {
                             writableByteChannel.write(buffer);
                         }
                         out_stream.flush();
@@ -3504,7 +3504,7 @@ public class FileCopier {
                         out_stream.close();
                         // A false flag here means the copy was interrupted, so the file on the
                         // share is incomplete.
-                        if (!myfiles.destroyed) {
+                        if (!myfiles.jobRunning) {
                             // Cancelled: remove the partially written file
                             file_handle.close();
                             if (myfiles.connectionController.smbShare.fileExists(myfiles.normalizePath(file_path)))
@@ -3518,7 +3518,7 @@ public class FileCopier {
                             bytesCopied += path.length();
                             double perc = (double) bytesCopied / (double) totalBytes;
                             perc = Math.round(perc * 10000.0D) / 100.0D;
-                            if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
+                            if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
                                 publishProgress(new String[]{String.valueOf(100), String.valueOf(perc)});
                             }
                             // Keep the source file's modification time on the copy
@@ -3556,7 +3556,7 @@ public class FileCopier {
                         } else if (processedPaths.indexOf(file_path) == -1) {
                             errorPath = file_path;
                             failed = Boolean.TRUE;
-                            myfiles.destroyed = Boolean.FALSE;
+                            myfiles.jobRunning = false;
                         }
                         // Keeps the last I/O error text for the caller to display.
                         errorMessage = iOException2.getMessage();
@@ -3611,9 +3611,9 @@ public class FileCopier {
                     String cwd = "";
                     if (fileList != null && fileList.size() > 0) {
                         for (int i = 0; i < fileList.size(); i++) {
-                            // The loop only continues while myfiles.destroyed is true; any step
+                            // The loop only continues while myfiles.jobRunning is true; any step
                             // that sets it false ends the walk of this directory.
-                            if (myfiles.destroyed == false) {
+                            if (myfiles.jobRunning == false) {
                                 break;
                             }
                             cwd = fileList.get(i).getName();
@@ -3623,7 +3623,7 @@ public class FileCopier {
                                 continue;
                             }
 
-                            if (fileList.get(i) != null && myfiles.destroyed == true) {
+                            if (fileList.get(i) != null && myfiles.jobRunning) {
                                 boolean isDir = fileList.get(i).isDirectory();
                                 String pathName = fileList.get(i).getPath();
                                 // Entries whose stat returns null are skipped rather than recursed
@@ -3639,17 +3639,17 @@ public class FileCopier {
                 } catch (IOException e) {
                     // A listing or stat failure stops a running copy and is reported like a
                     // failed file.
-                    if (myfiles.destroyed) {
+                    if (myfiles.jobRunning) {
                         errorPath = source_path;
                         failed = true;
-                        myfiles.destroyed = false;
+                        myfiles.jobRunning = false;
                         errorMessage = e.getMessage();
                     }
                 }
             }
             else {
 
-                if (myfiles.destroyed == true) {
+                if (myfiles.jobRunning) {
 
                     String file_name = myfiles.getLastPathSegment(source_path);
 
@@ -3707,31 +3707,31 @@ public class FileCopier {
                                     processedCount++;
                                     // Progress is published only while the copy runs, the task is
                                     // not cancelled and power saving is off.
-                                    if (myfiles.destroyed == true && isCancelled() == false && myfiles.isPowerSaving(myfiles.appContext) == false) {
+                                    if (myfiles.jobRunning && isCancelled() == false && myfiles.isPowerSaving(myfiles.appContext) == false) {
                                         publishProgress(new String[] { "info", entry_name, file_name });
                                     }
 
                                     processedPaths.add(file_path);
 
-                                    myfiles.destroyed = true;
+                                    myfiles.jobRunning = true;
                                     bytesCopied += fileSize;
                                     // Percentage rounded to two decimals, e.g. 1,234,567 of
                                     // 10,000,000 bytes gives round(1234.567) / 100 = 12.35.
                                     double bytes_percent = totalBytes == 0 ? 100 : Math.round(((double)bytesCopied / (double)totalBytes) * 10000.0) / 100.0;
 
-                                    if (myfiles.destroyed == true && isCancelled() == false && myfiles.isPowerSaving(myfiles.appContext) == false) {
+                                    if (myfiles.jobRunning && isCancelled() == false && myfiles.isPowerSaving(myfiles.appContext) == false) {
                                         publishProgress(new String[] { "" + 100, "" + bytes_percent });
                                     }
                                 }
                             }
                             else {
                                 // Without skipExisting, the first clash stores its path in
-                                // errorPath, marks failed and clears myfiles.destroyed, which
+                                // errorPath, marks failed and clears myfiles.jobRunning, which
                                 // stops every later step that checks it.
                                 if (processedPaths.indexOf(file_path) == -1) {
                                     errorPath = file_path;
                                     failed = true;
-                                    myfiles.destroyed = false;
+                                    myfiles.jobRunning = false;
                                 }
                             }
                             return;
@@ -3746,16 +3746,16 @@ public class FileCopier {
                         thumbnail = null;
 
                         processedCount++;
-                        // Stops when this file would fill or exceed myfiles.totalSize given what
+                        // Stops when this file would fill or exceed myfiles.freeSpace given what
                         // is already copied; the error text reports the space left and this file's
                         // size.
-                        if (myfiles.totalSize - (bytesCopied + fileSize) <= 0) {
+                        if (myfiles.freeSpace - (bytesCopied + fileSize) <= 0) {
                             errorPath = file_path;
                             failed = true;
-                            myfiles.destroyed = false;
+                            myfiles.jobRunning = false;
 
                             errorMessage = context.getResources().getString(R.string.error_memory_size);
-                            errorMessage = errorMessage.replace("[memory_size]", myfiles.formatFileSize(context, myfiles.totalSize - bytesCopied));
+                            errorMessage = errorMessage.replace("[memory_size]", myfiles.formatFileSize(context, myfiles.freeSpace - bytesCopied));
                             errorMessage = errorMessage.replace("[file_size]", myfiles.formatFileSize(context, fileSize));
 
                             return;
@@ -3766,7 +3766,7 @@ public class FileCopier {
                         if (fileSize > 1024 * 1024 * 10) {
                             file_name += " (" + myfiles.formatFileSize(context, fileSize) + ")";
                         }
-                        if (myfiles.destroyed == true && isCancelled() == false && myfiles.isPowerSaving(myfiles.appContext) == false) {
+                        if (myfiles.jobRunning && isCancelled() == false && myfiles.isPowerSaving(myfiles.appContext) == false) {
                             publishProgress(new String[] { "info", entry_name, file_name });
                         }
 
@@ -3775,7 +3775,7 @@ public class FileCopier {
 
                         errorPath = file_path;
                         failed = true;
-                        myfiles.destroyed = false;
+                        myfiles.jobRunning = false;
 
                         errorMessage = e.getMessage();
                         return;
@@ -3809,10 +3809,10 @@ public class FileCopier {
                             // is deleted below; errorPath and failed are only set if nothing else
                             // stopped the copy first.
                             matched = false;
-                            if (myfiles.destroyed == true) {
+                            if (myfiles.jobRunning) {
                                 errorPath = file_path;
                                 failed = true;
-                                myfiles.destroyed = false;
+                                myfiles.jobRunning = false;
 
                                 errorMessage = e.getMessage();
                                 FileCopier.logMessage("XXXYYY -- ERROR() " + e.getMessage());
@@ -3822,7 +3822,7 @@ public class FileCopier {
                         // Only a download that finished while the copy was still running is
                         // counted, dated and handed to the media scanner; any other outcome
                         // deletes the target file.
-                        if (myfiles.destroyed == true && matched == true) {
+                        if (myfiles.jobRunning && matched == true) {
                             if (completedPaths.indexOf(entry.getAbsolutePath()) == -1) {
                                 completedPaths.add(entry.getAbsolutePath());
                             }
@@ -3867,7 +3867,7 @@ public class FileCopier {
                             if (processedPaths.indexOf(file_path) == -1) {
                                 errorPath = file_path;
                                 failed = true;
-                                myfiles.destroyed = false;
+                                myfiles.jobRunning = false;
                             }
                         }
 
@@ -3906,13 +3906,13 @@ public class FileCopier {
 					List<FileIdBothDirectoryInformation> files;
 					files = myfiles.connectionController.smbShare.list(myfiles.normalizePath(sourceFile));
 					if (files != null && files.size() > 0) {
-						// Recursion into children continues only while myfiles.destroyed is true.
-						for (int i = 0; i < files.size() && myfiles.destroyed; ++i) {
+						// Recursion into children continues only while myfiles.jobRunning is true.
+						for (int i = 0; i < files.size() && myfiles.jobRunning; ++i) {
 							String currentName = files.get(i).getFileName();
 							if (!isEntryName(currentName)) {
 								continue;
 							}
-							if (files.get(i) == null || !myfiles.destroyed) {
+							if (files.get(i) == null || !myfiles.jobRunning) {
 								continue;
 							}
 							boolean currentIsDirectory = EnumWithValue.EnumUtils.isSet(files.get(i).getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
@@ -3921,7 +3921,7 @@ public class FileCopier {
 						}
 					}
 				} else {
-					if (myfiles.destroyed) {
+					if (myfiles.jobRunning) {
 						String file_name = myfiles.getLastPathSegment(sourceFile);
 						if (!isEntryName(file_name)) {
 							return;
@@ -3950,10 +3950,10 @@ public class FileCopier {
 									}
 									thumbnail = null;
 									processedCount++;
-									// size is the space left in myfiles.totalSize after this file;
+									// size is the space left in myfiles.freeSpace after this file;
 									// zero or less reports the memory-size error instead of
 									// copying.
-									long size = myfiles.totalSize - (bytesCopied + fileLength);
+									long size = myfiles.freeSpace - (bytesCopied + fileLength);
 									if (size > 0) {
 										String messageSize = "";
 										// The size is added to the message only for files over 10
@@ -3962,7 +3962,7 @@ public class FileCopier {
 											messageSize = " (" + myfiles.formatFileSize(context, fileLength) + ")";
 										}
 										messageSize = file_name + messageSize;
-										if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
+										if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
 											publishProgress("info", message, messageSize);
 										}
 										FileOutputStream output = null;
@@ -4005,11 +4005,11 @@ public class FileCopier {
 												int progress;
 												double percentage;
 												// The loop keeps reading only while
-												// myfiles.destroyed stays true, so clearing that
+												// myfiles.jobRunning stays true, so clearing that
 												// flag elsewhere stops the copy after the current
 												// chunk and leaves a partial file, which the check
 												// after the loop deletes.
-												while (((bytesRead = readableChannel.read(buffer)) != -1) && myfiles.destroyed) {
+												while (((bytesRead = readableChannel.read(buffer)) != -1) && myfiles.jobRunning) {
 
 													buffer.flip();
 													writableChannel.write(buffer);
@@ -4017,16 +4017,16 @@ public class FileCopier {
 													bytesInBatch += bytesRead;
 													long currentUpdate = System.currentTimeMillis();
 													// Progress is published at most once per
-													// myfiles.longPressDelay milliseconds, and never
+													// myfiles.progressInterval milliseconds, and never
 													// when fileLength or totalBytes is zero, which
 													// avoids dividing by zero.
-													if (fileLength > 0 && totalBytes > 0 && (currentUpdate - myfiles.longPressDelay) > lastUpdate) {
+													if (fileLength > 0 && totalBytes > 0 && (currentUpdate - myfiles.progressInterval) > lastUpdate) {
 														progress = (fileLength > 0) ? (int) Math.round(((double) bytesInBatch / (double) fileLength) * 100) : 100;
 														// Overall percentage is rounded to two decimals:
 														// 1,234,567 of 10,000,000 bytes gives
 														// round(1234.567) / 100.0 = 12.35.
 														percentage = Math.round(((bytesCopied + bytesInBatch) / (double) totalBytes) * 10000) / 100.0;
-														if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
+														if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
 															publishProgress(String.valueOf(progress), String.valueOf(percentage));
 														}
 														lastUpdate = currentUpdate;
@@ -4037,14 +4037,14 @@ public class FileCopier {
 												// the loop stopped before clear() ran.
 												buffer.flip();
 												// write out what is left in the buffer
-												while (buffer.hasRemaining() && myfiles.destroyed) {
+												while (buffer.hasRemaining() && myfiles.jobRunning) {
 													writableChannel.write(buffer);
 												}
 												output.flush();
 												try {
 													// A failed sync either marks the path as processed
 													// when skipExisting is set, or records errorPath,
-													// sets failed and clears myfiles.destroyed, which
+													// sets failed and clears myfiles.jobRunning, which
 													// stops the remaining copy loops.
 													fd.sync();
 												} catch (IOException ioe) {
@@ -4056,7 +4056,7 @@ public class FileCopier {
 														if (processedPaths.indexOf(destPath) == -1) {
 															errorPath = destPath;
 															failed = Boolean.TRUE;
-															myfiles.destroyed = Boolean.FALSE;
+															myfiles.jobRunning = false;
 														}
 													}
 													errorMessage = ioe.getMessage();
@@ -4070,9 +4070,9 @@ public class FileCopier {
 												}
 
 												// The copy counts as complete only if
-												// myfiles.destroyed is still true; otherwise the
+												// myfiles.jobRunning is still true; otherwise the
 												// partial target is deleted.
-												if (myfiles.destroyed) {
+												if (myfiles.jobRunning) {
 													if (completedPaths.indexOf(destFile.getAbsolutePath()) == -1) {
 														completedPaths.add(destFile.getAbsolutePath());
 													}
@@ -4080,7 +4080,7 @@ public class FileCopier {
 													bytesCopied += fileLength;
 
 													percentage = Math.round((bytesCopied / (double) totalBytes) * 10000) / 100.0;
-													if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
+													if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
 														publishProgress(String.valueOf(100), String.valueOf(percentage));
 													}
 													// The target takes the source's last write time, and
@@ -4103,7 +4103,7 @@ public class FileCopier {
 											} else {
 												errorPath = destFile.getAbsolutePath();
 												failed = Boolean.TRUE;
-												myfiles.destroyed = Boolean.FALSE;
+												myfiles.jobRunning = false;
 												errorMessage = "Error FileDescriptor !";
 											}
 										} catch (IOException ioe) {
@@ -4116,7 +4116,7 @@ public class FileCopier {
 													if (processedPaths.indexOf(destPath) == -1) {
 														errorPath = destPath;
 														failed = Boolean.TRUE;
-														myfiles.destroyed = Boolean.FALSE;
+														myfiles.jobRunning = false;
 													}
 												}
 												errorMessage = ioe.getMessage();
@@ -4158,8 +4158,8 @@ public class FileCopier {
 									} else {
 										errorPath = destFile.getAbsolutePath();
 										failed = Boolean.TRUE;
-										myfiles.destroyed = Boolean.FALSE;
-										errorMessage = context.getResources().getString(R.string.error_memory_size).replace("[memory_size]", myfiles.formatFileSize(context, (myfiles.totalSize - bytesCopied))).replace("[file_size]", myfiles.formatFileSize(context, fileLength));
+										myfiles.jobRunning = false;
+										errorMessage = context.getResources().getString(R.string.error_memory_size).replace("[memory_size]", myfiles.formatFileSize(context, (myfiles.freeSpace - bytesCopied))).replace("[file_size]", myfiles.formatFileSize(context, fileLength));
 									}
 								} else {
 									// When the target already exists and may not be overwritten,
@@ -4168,14 +4168,14 @@ public class FileCopier {
 									if (skipExisting) {
 										if (processedPaths.indexOf(destPath) == -1) {
 											processedCount++;
-											if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
+											if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
 												publishProgress("info", message, file_name);
 											}
 											processedPaths.add(destPath);
-											myfiles.destroyed = Boolean.TRUE;
+											myfiles.jobRunning = true;
 											bytesCopied += fileLength;
 											double percentage = totalBytes == 0 ? 100 : Math.round((bytesCopied / (double) totalBytes) * 10000) / 100.0;
-											if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
+											if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
 												publishProgress(String.valueOf(100), String.valueOf(percentage));
 											}
 										}
@@ -4185,7 +4185,7 @@ public class FileCopier {
 										if (processedPaths.indexOf(destPath) == -1) {
 											errorPath = destPath;
 											failed = Boolean.TRUE;
-											myfiles.destroyed = Boolean.FALSE;
+											myfiles.jobRunning = false;
 										}
 									}
 								}
@@ -4230,21 +4230,21 @@ public class FileCopier {
 			// Selection totals are computed only on the first attempt, so a retry keeps the totals
 			// from the first run.
 			if (retryCount == 0) {
-				if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
+				if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
 					publishProgress("info-count-file");
 				}
 				FileCopier.computeSelectionInfo(active, null, 0L);
 			}
-			if (myfiles.destroyed && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
+			if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
 				publishProgress("start");
 			}
-			// active copies the selected dirItems; otherwise the selected clipboardFiles are
+			// active copies the selected dirItems; otherwise the selected computerDirItems are
 			// copied.
-			int loopSize = active ? myfiles.dirItems.size() : myfiles.clipboardFiles.size();
+			int loopSize = active ? myfiles.dirItems.size() : myfiles.computerDirItems.size();
 			for (int itemIndex = 0; itemIndex < loopSize; ++itemIndex) {
 				// Only selected items are processed; every other index is skipped.
 				if (!(active && myfiles.dirItems.get(itemIndex).isSelected()) &&
-					!(!active && myfiles.clipboardFiles.get(itemIndex).isSelected()))
+					!(!active && myfiles.computerDirItems.get(itemIndex).isSelected()))
 					continue;
 
 				// a selected single file is copied under the name of its directory
@@ -4255,7 +4255,7 @@ public class FileCopier {
 						sourceName = myfiles.getLastPathSegment(myfiles.selectedDirectory);
 					}
 				} else {
-					if (myfiles.clipboardFiles.get(itemIndex).isSelected() && !myfiles.clipboardFiles.get(itemIndex)
+					if (myfiles.computerDirItems.get(itemIndex).isSelected() && !myfiles.computerDirItems.get(itemIndex)
 							.isDirectory()) {
 						sourceName = myfiles.getLastPathSegment(myfiles.connectionController.getCurrentPath());
 					}
@@ -4270,7 +4270,7 @@ public class FileCopier {
 						sourceFile = new File(myfiles.dirItems.get(itemIndex).getPath());
 						destFile = new File(myfiles.connectionController.getCurrentPath() + File.separator + sourceFile.getName());
 					} else {
-						sourceFile = new File(myfiles.clipboardFiles.get(itemIndex).getPath());
+						sourceFile = new File(myfiles.computerDirItems.get(itemIndex).getPath());
 						destFile = new File(myfiles.selectedDirectory + File.separator + sourceFile.getName());
 					}
 					copyTree(sourceFile, destFile, sourceName);
@@ -4297,8 +4297,8 @@ public class FileCopier {
 							}
 						}
 						logMessage("XXXYYY --- myfiles.select_storage_directory " + myfiles.selectedDirectory);
-						String sourcePath = destDir + myfiles.clipboardFiles.get(itemIndex).getDisplayName();
-						copyPath(sourcePath, myfiles.clipboardFiles.get(itemIndex)
+						String sourcePath = destDir + myfiles.computerDirItems.get(itemIndex).getDisplayName();
+						copyPath(sourcePath, myfiles.computerDirItems.get(itemIndex)
 								.isDirectory(), myfiles.selectedDirectory, sourceName);
 					}
 				}
@@ -4313,7 +4313,7 @@ public class FileCopier {
 							destinationDir = "./";
 						uploadSftp(sourceFile, destinationDir, sourceName);
 					} else {
-						copyEntry(myfiles.clipboardFiles.get(itemIndex).getPath(), myfiles.clipboardFiles.get(itemIndex).isDirectory(), myfiles.selectedDirectory, sourceName);
+						copyEntry(myfiles.computerDirItems.get(itemIndex).getPath(), myfiles.computerDirItems.get(itemIndex).isDirectory(), myfiles.selectedDirectory, sourceName);
 					}
 				}
 				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 2) {
@@ -4334,8 +4334,8 @@ public class FileCopier {
 							}
 						}
 						logMessage("XXXYYY --- myfiles.select_storage_directory " + myfiles.selectedDirectory);
-						String sourcePath = destDir + myfiles.clipboardFiles.get(itemIndex).getDisplayName();
-						downloadPath(sourcePath, myfiles.clipboardFiles.get(itemIndex).isDirectory(), myfiles.selectedDirectory, sourceName);
+						String sourcePath = destDir + myfiles.computerDirItems.get(itemIndex).getDisplayName();
+						downloadPath(sourcePath, myfiles.computerDirItems.get(itemIndex).isDirectory(), myfiles.selectedDirectory, sourceName);
 					}
 				}
 			}
@@ -4376,9 +4376,9 @@ public class FileCopier {
 
     public void showProgress(String... values) {
       super.onProgressUpdate(values);
-      if (myfiles.hasPermission) {
-        if (myfiles.destroyed) {
-          // While myfiles.destroyed is set and hasPermission holds, each progress update brings
+      if (myfiles.inForeground) {
+        if (myfiles.jobRunning) {
+          // While myfiles.jobRunning is set and inForeground holds, each progress update brings
           // the dialog back on screen if it was hidden.
           if (!dialog.isShowing()) {
             dialog.show();
@@ -4408,7 +4408,7 @@ public class FileCopier {
               iconView.setVisibility(View.GONE);
             }
             pathView.setText(message);
-            percentView.setText(percentage + myfiles.appLabel + processedCount + "/" + totalFiles);
+            percentView.setText(percentage + myfiles.textSeparator + processedCount + "/" + totalFiles);
             totalProgress.setVisibility(View.VISIBLE);
             fileProgress.setVisibility(View.VISIBLE);
             pathView.setVisibility(View.VISIBLE);
@@ -4430,13 +4430,13 @@ public class FileCopier {
               // numbers.
               percent = String.format("%.2f", percentComplete).replace(".",",");
             }
-            String text = myfiles.appLabel + percent + " %";
+            String text = myfiles.textSeparator + percent + " %";
             messageView.setText(myfiles.appContext.getString(R.string.Total) + text);
             // The file bar takes the rounded percentage, while totalProgress takes the integer in
             // values[0].
             fileProgress.setProgress((int) Math.round(percentComplete));
-            if (myfiles.createDirMessage != null) {
-              myfiles.createDirMessage.setText(myfiles.appContext.getString(R.string.Total) + text);
+            if (myfiles.totalProgressText != null) {
+              myfiles.totalProgressText.setText(myfiles.appContext.getString(R.string.Total) + text);
             }
 
             // Posting notifications needs the runtime POST_NOTIFICATIONS grant only from API 33
@@ -4444,7 +4444,7 @@ public class FileCopier {
             // check.
             if (Build.VERSION.SDK_INT < 33 || (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0)) {
               if (myfiles.notificationBuilder != null && myfiles.notificationManager != null) {
-                if (!myfiles.hasPermission) {
+                if (!myfiles.inForeground) {
                   // update the progress notification at most every 500 ms
                   if (System.currentTimeMillis() - myfiles.notificationTime > 500) {
                     myfiles.notificationBuilder.setContentText(myfiles.appContext.getString(R.string.Total) + text);
@@ -4475,9 +4475,9 @@ public class FileCopier {
 
     public void showResult(Boolean result) {
       super.onPostExecute(result);
-      // The destroyed flag is cleared first, so progress updates from a later task do not reopen
+      // The jobRunning flag is cleared first, so progress updates from a later task do not reopen
       // this dialog.
-      myfiles.destroyed = false;
+      myfiles.jobRunning = false;
 
       if (errorMessage.length() > 0) {
         Drawable icon = myfiles.appContext.getResources().getDrawable(R.mipmap.warning);
@@ -4688,11 +4688,11 @@ public class FileCopier {
           public void onClick(DialogInterface dialog, int buttonId) {
             openLocation(false, active);
             dialog.cancel();
-            myfiles.elapsedTime++;
+            myfiles.finishedJobs++;
             // The share dialog is tried on every finish when adsDisabled is set, and otherwise
             // only after more than 10 finishes. The early return skips the rating dialog while the
             // help dialog is being shown.
-            if ((myfiles.elapsedTime > 0 && myfiles.adsDisabled) || (myfiles.elapsedTime > 10 && !myfiles.adsDisabled)) {
+            if ((myfiles.finishedJobs > 0 && myfiles.adsDisabled) || (myfiles.finishedJobs > 10 && !myfiles.adsDisabled)) {
               if (myfiles.showShareDialog) {
                 if (myfiles.helpDialog != null) {
                   if (!myfiles.helpDialog.isShowing()) {
@@ -4716,7 +4716,7 @@ public class FileCopier {
       // progress notification instead of adding a second one.
       if ((Build.VERSION.SDK_INT < 33) || (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0)) {
         if (myfiles.notificationBuilder != null && myfiles.notificationManager != null) {
-          if (!myfiles.hasPermission) {
+          if (!myfiles.inForeground) {
             Notification notification = myfiles.progressNotificationBuilder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             myfiles.notificationManager.notify(123, notification);

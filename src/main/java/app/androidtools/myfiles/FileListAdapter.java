@@ -124,7 +124,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     myName = item.getDescription();
                 }
 
-                if (holder.nameText != null) {
+                if (holder.nameView != null) {
                     String text = "";
                     try {
                         byte[] bytes = item.getDisplayName().getBytes();
@@ -139,30 +139,30 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     // setText.
                     String textName = String.valueOf(text);
 
-                    holder.nameText.setText(textName);
+                    holder.nameView.setText(textName);
 
                     if (item.isDirectory()) {
                         // Zapis je adresar
                         int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_A);
-                        holder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+                        holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
                     } else {
                         // Tento zapis nie je adresar
                         int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_B);
-                        holder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+                        holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
                     }
 
                     if (item.isHidden()) {
                         // Hidden file
-                        holder.nameText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
+                        holder.nameView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                     } else {
-                        holder.nameText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
+                        holder.nameView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                     }
 
                     String path = directoryPath;
                     // Every clickable part of the row gets this same handler: a parent entry opens
                     // its parent directory, and any other entry toggles the checkbox, which fires
                     // the selection listener.
-                    holder.nameText.setOnClickListener(new View.OnClickListener() {
+                    holder.nameView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {
@@ -180,12 +180,12 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
 
                         }
                     });
-                    // The long-press result comes from loadItemIcon, which decides whether the
+                    // The long-press result comes from onItemLongClick, which decides whether the
                     // event is consumed.
-                    holder.nameText.setOnLongClickListener(new View.OnLongClickListener() {
+                    holder.nameView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                            return myfiles.onItemLongClick(myfiles.appContext, item);
                         }
                     });
 
@@ -197,51 +197,51 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                         // Selected item or parent entry
                         if (item.isHidden()) {
                             // hidden file
-                            holder.nameText.setTypeface(null, Typeface.BOLD_ITALIC);
+                            holder.nameView.setTypeface(null, Typeface.BOLD_ITALIC);
                         } else
-                            holder.nameText.setTypeface(null, Typeface.BOLD);
+                            holder.nameView.setTypeface(null, Typeface.BOLD);
                     } else {
                         // Non selected item
                         if (item.isHidden()) {
                             // hidden file
-                            holder.nameText.setTypeface(null, Typeface.ITALIC);
+                            holder.nameView.setTypeface(null, Typeface.ITALIC);
                         } else {
-                            holder.nameText.setTypeface(null, Typeface.NORMAL);
+                            holder.nameView.setTypeface(null, Typeface.NORMAL);
                         }
                     }
                 }
 
-                if (holder.pathText != null) {
+                if (holder.descriptionView != null) {
 
                     if (item.isDirectory()) {
-                        holder.pathText.setVisibility(View.GONE);
+                        holder.descriptionView.setVisibility(View.GONE);
                     } else {
                         // Toto je zaznam, ktory nie je adresar
-                        holder.pathText.setVisibility(View.VISIBLE);
+                        holder.descriptionView.setVisibility(View.VISIBLE);
 
                         // Velkost pisma zapisu
                         int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C);
-                        holder.pathText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+                        holder.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 
-                        holder.pathText.setText(String.valueOf(myName));
+                        holder.descriptionView.setText(String.valueOf(myName));
 
                         if (item.isHidden()) {
                             // hidden file
-                            holder.pathText.setTypeface(null, Typeface.ITALIC);
+                            holder.descriptionView.setTypeface(null, Typeface.ITALIC);
                         } else {
-                            holder.pathText.setTypeface(null, Typeface.NORMAL);
+                            holder.descriptionView.setTypeface(null, Typeface.NORMAL);
                         }
 
                         // This repeats the outer directory test; inside this branch the item is
                         // never a directory, so the view always stays visible.
                         if (item.isDirectory()) {
-                            holder.pathText.setVisibility(View.GONE);
+                            holder.descriptionView.setVisibility(View.GONE);
                         } else {
-                            holder.pathText.setVisibility(View.VISIBLE);
+                            holder.descriptionView.setVisibility(View.VISIBLE);
                         }
 
                         String path = directoryPath;
-                        holder.pathText.setOnClickListener(new View.OnClickListener() {
+                        holder.descriptionView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 try {
@@ -259,10 +259,10 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
 
                             }
                         });
-                        holder.pathText.setOnLongClickListener(new View.OnLongClickListener() {
+                        holder.descriptionView.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View v) {
-                                return myfiles.loadItemIcon(myfiles.appContext, item);
+                                return myfiles.onItemLongClick(myfiles.appContext, item);
                             }
                         });
                     }
@@ -288,25 +288,25 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                 // one at a time on the serial executor.
                 if ((!item.isDirectory()) && (!item.isParentEntry()) && (!item.isThumbnailLoaded())) {
                     // Asynchrónne načítanie miniatúry
-                    new ThumbnailLoader(myfiles.appContext, holder.thumbnail, item).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
+                    new ThumbnailLoader(myfiles.appContext, holder.thumbnailView, item).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                 }
 
-                if (holder.thumbnail != null) {
+                if (holder.thumbnailView != null) {
                     // The tag records which path this row shows now; the loader compares it before
                     // setting an image, so a finished task cannot overwrite a row that has been
                     // rebound.
-                    holder.thumbnail.setTag(item.getPath());
+                    holder.thumbnailView.setTag(item.getPath());
                     try {
                         // A file without a cached icon shows the plain file icon until its loader
                         // finishes, not the image that the recycled view had.
                         if ((item.isDirectory()) || (item.isParentEntry())) {
                             // Toto je adresar
-                            holder.thumbnail.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory, myfiles.appContext.getTheme()));
+                            holder.thumbnailView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.directory, myfiles.appContext.getTheme()));
                         } else {
                             if (item.getThumbnail() != null) {
-                                holder.thumbnail.setImageDrawable(item.getThumbnail());
+                                holder.thumbnailView.setImageDrawable(item.getThumbnail());
                             } else {
-                                holder.thumbnail.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.file, myfiles.appContext.getTheme()));
+                                holder.thumbnailView.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.file, myfiles.appContext.getTheme()));
                             }
 
                         }
@@ -316,7 +316,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     }
 
                     String path = directoryPath;
-                    holder.thumbnail.setOnClickListener(new View.OnClickListener() {
+                    holder.thumbnailView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {
@@ -334,10 +334,10 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                         }
                     });
 
-                    holder.thumbnail.setOnLongClickListener(new View.OnLongClickListener() {
+                    holder.thumbnailView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                            return myfiles.onItemLongClick(myfiles.appContext, item);
                         }
                     });
                 }
@@ -401,7 +401,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     holder.iconView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                            return myfiles.onItemLongClick(myfiles.appContext, item);
                         }
                     });
 
@@ -422,9 +422,9 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                                 // Zaevidovalo sa stlačenie checkbox-y konkrétnej položky v tomto adaptéri
 
                                 if (!isChecked) {
-                                    // Unchecking any item resets the destroyed flag.
-                                    if (myfiles.destroyed) {
-                                        myfiles.destroyed = Boolean.FALSE;
+                                    // Unchecking any item resets the jobRunning flag.
+                                    if (myfiles.jobRunning) {
+                                        myfiles.jobRunning = false;
                                     }
                                 }
                                 if (holder.checkBox.isChecked()) {
@@ -432,16 +432,16 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
 
                                     if (item.isHidden()) {
                                         // hidden file
-                                        holder.nameText.setTypeface(null, Typeface.BOLD_ITALIC);
+                                        holder.nameView.setTypeface(null, Typeface.BOLD_ITALIC);
                                     } else {
-                                        holder.nameText.setTypeface(null, Typeface.BOLD);
+                                        holder.nameView.setTypeface(null, Typeface.BOLD);
                                     }
 
-                                    // This branch assumes pathText and sizeText exist; if either
+                                    // This branch assumes descriptionView and dateView exist; if either
                                     // is null, the exception leaves the listener and setSelected
                                     // below is never reached.
-                                    holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
-                                    holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
+                                    holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
+                                    holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
 
                                     if (holder.rowView != null) {
                                         holder.rowView.setBackgroundColor(ContextCompat.getColor(myfiles.appContext, R.color.selected_item));
@@ -451,9 +451,9 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
 
                                     if (item.isHidden()) {
                                         // hidden file
-                                        holder.nameText.setTypeface(null, Typeface.ITALIC);
+                                        holder.nameView.setTypeface(null, Typeface.ITALIC);
                                     } else {
-                                        holder.nameText.setTypeface(null, Typeface.NORMAL);
+                                        holder.nameView.setTypeface(null, Typeface.NORMAL);
                                     }
 
                                     // While an extension filter is on, unselected non-parent rows
@@ -465,12 +465,12 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
 
                                         if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry()) {
                                             // Filter je aktivovaný
-                                            holder.pathText.setTextColor(Color.rgb(255, 115, 163));
-                                            holder.sizeText.setTextColor(Color.rgb(255, 115, 163));
+                                            holder.descriptionView.setTextColor(Color.rgb(255, 115, 163));
+                                            holder.dateView.setTextColor(Color.rgb(255, 115, 163));
                                         } else {
                                             // Filter nie je aktivovaný
-                                            holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
-                                            holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
+                                            holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
+                                            holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                                         }
 
                                     } else {
@@ -480,12 +480,12 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
 
                                         if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry()) {
                                             // Filter je aktivovaný
-                                            holder.pathText.setTextColor(Color.rgb(255, 67, 131));
-                                            holder.sizeText.setTextColor(Color.rgb(255, 67, 131));
+                                            holder.descriptionView.setTextColor(Color.rgb(255, 67, 131));
+                                            holder.dateView.setTextColor(Color.rgb(255, 67, 131));
                                         } else {
                                             // Filter nie je aktivovaný
-                                            holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
-                                            holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
+                                            holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
+                                            holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                                         }
                                     }
 
@@ -501,8 +501,8 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                             }
                             // Every checkbox event, including the setChecked during binding,
                             // refreshes file info and the selection buttons.
-                            if (myfiles.connectionHelper != null){
-                                myfiles.connectionHelper.showFileInfo(true);
+                            if (myfiles.fileCopier != null){
+                                myfiles.fileCopier.showFileInfo(true);
                             }
 
                             myfiles.logDebug("XXXYYY --- onChange ---");
@@ -513,7 +513,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     holder.checkBox.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                            return myfiles.onItemLongClick(myfiles.appContext, item);
                         }
                     });
 
@@ -553,7 +553,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     holder.overlayView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                            return myfiles.onItemLongClick(myfiles.appContext, item);
                         }
                     });
                 }
@@ -588,7 +588,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     holder.rowView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                            return myfiles.onItemLongClick(myfiles.appContext, item);
                         }
                     });
                 }
@@ -622,7 +622,7 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     holder.actionButton.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                            return myfiles.onItemLongClick(myfiles.appContext, item);
                         }
                     });
 
@@ -685,13 +685,13 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     holder.infoView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                            return myfiles.onItemLongClick(myfiles.appContext, item);
                         }
                     });
 
                 }
 
-                if (holder.sizeText != null) {
+                if (holder.dateView != null) {
 
                     String text = null;
                     // Directories leave text null, so the size view is hidden for them.
@@ -706,19 +706,19 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     }
 
                     if (text != null) {
-                        holder.sizeText.setText(text);
+                        holder.dateView.setText(text);
 
                         int fontSize = myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C);
-                        holder.sizeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+                        holder.dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 
-                        holder.sizeText.setVisibility(View.VISIBLE);
+                        holder.dateView.setVisibility(View.VISIBLE);
                     } else {
-                        holder.sizeText.setVisibility(View.GONE);
+                        holder.dateView.setVisibility(View.GONE);
                     }
 
 
                     String path = directoryPath;
-                    holder.sizeText.setOnClickListener(new View.OnClickListener() {
+                    holder.dateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {
@@ -740,10 +740,10 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                         }
                     });
 
-                    holder.sizeText.setOnLongClickListener(new View.OnLongClickListener() {
+                    holder.dateView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            return myfiles.loadItemIcon(myfiles.appContext, item);
+                            return myfiles.onItemLongClick(myfiles.appContext, item);
                         }
                     });
                 }
@@ -752,8 +752,8 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                 // its selection; selected rows use blue regardless of hidden or filter state.
                 if (item.isSelected()) {
                     // Je vybraté
-                    holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
-                    holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
+                    holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
+                    holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
                 } else if (item.isHidden()) {
 
                     // hidden file, ale nie je vybraný
@@ -761,12 +761,12 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     // Ak je definovaný nejaký filter, položky sa zobrazia v inej farbe.
                     if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry()) {
                         // Filter je aktivovaný
-                        holder.pathText.setTextColor(Color.rgb(255, 115, 163));
-                        holder.sizeText.setTextColor(Color.rgb(255, 115, 163));
+                        holder.descriptionView.setTextColor(Color.rgb(255, 115, 163));
+                        holder.dateView.setTextColor(Color.rgb(255, 115, 163));
                     } else {
                         // Filter nie je aktivovaný
-                        holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
-                        holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
+                        holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
+                        holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                     }
 
                 } else {
@@ -775,12 +775,12 @@ public class FileListAdapter extends RecyclerView.Adapter<DirViewHolder> {
                     // Ak je definovaný nejaký filter, položky sa zobrazia v inej farbe.
                     if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry()) {
                         // Filter je aktivovaný
-                        holder.pathText.setTextColor(Color.rgb(255, 67, 131));
-                        holder.sizeText.setTextColor(Color.rgb(255, 67, 131));
+                        holder.descriptionView.setTextColor(Color.rgb(255, 67, 131));
+                        holder.dateView.setTextColor(Color.rgb(255, 67, 131));
                     } else {
                         // Filter nie je aktivovaný
-                        holder.pathText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
-                        holder.sizeText.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
+                        holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
+                        holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                     }
 
 

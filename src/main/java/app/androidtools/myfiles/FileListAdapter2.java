@@ -202,7 +202,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                   public boolean onLongClick(View view)
                   {
                      if (!item.isReleased())
-                        return myfiles.loadFileIcon(myfiles.appContext, item);
+                        return myfiles.onEntryLongClick(myfiles.appContext, item);
                      else
                         return true;
                   }
@@ -226,29 +226,29 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                }
             }
             
-            if (holder.parentPathView != null)
+            if (holder.descriptionView != null)
             {
                // Folders never show a parent path. The branch below shows it for all other
                // entries.
                if (item.isDirectory())
-                  holder.parentPathView.setVisibility(View.GONE);
+                  holder.descriptionView.setVisibility(View.GONE);
                else
                {
-                  holder.parentPathView.setVisibility(View.VISIBLE);
-                  holder.parentPathView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C));
-                  holder.parentPathView.setText(String.valueOf(UTF8_parent_path_name));
+                  holder.descriptionView.setVisibility(View.VISIBLE);
+                  holder.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myfiles.appContext.getResources().getDimensionPixelSize(R.dimen.font_size_name_C));
+                  holder.descriptionView.setText(String.valueOf(UTF8_parent_path_name));
                   
                   if (item.isDirectory())
-                     holder.parentPathView.setTypeface(null, Typeface.ITALIC);
+                     holder.descriptionView.setTypeface(null, Typeface.ITALIC);
                   else
-                     holder.parentPathView.setTypeface(null, Typeface.NORMAL);
+                     holder.descriptionView.setTypeface(null, Typeface.NORMAL);
                   
                   if (item.isDirectory())
-                     holder.parentPathView.setVisibility(View.GONE);
+                     holder.descriptionView.setVisibility(View.GONE);
                   else
-                     holder.parentPathView.setVisibility(View.VISIBLE);
+                     holder.descriptionView.setVisibility(View.VISIBLE);
                   
-                  holder.parentPathView.setOnClickListener(new View.OnClickListener()
+                  holder.descriptionView.setOnClickListener(new View.OnClickListener()
                   {
                      @Override
                      public void onClick(View v)
@@ -272,13 +272,13 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                         }
                      }
                   });
-                  holder.parentPathView.setOnLongClickListener(new View.OnLongClickListener()
+                  holder.descriptionView.setOnLongClickListener(new View.OnLongClickListener()
                   {
                      @Override
                      public boolean onLongClick(View view)
                      {
                         if (!item.isReleased())
-                           return myfiles.loadFileIcon(myfiles.appContext, item);
+                           return myfiles.onEntryLongClick(myfiles.appContext, item);
                         else
                            return true;
                      }
@@ -287,16 +287,16 @@ public class FileListAdapter2 extends RecyclerView.Adapter
             }
             
             // Non-folder rows show the count view only when getMediaType() returns 2.
-            if (holder.countView != null)
+            if (holder.badgeView != null)
             {
                if (item.isDirectory())
-                  holder.countView.setVisibility(View.GONE);
+                  holder.badgeView.setVisibility(View.GONE);
                else
                {
                   if (item.getIconType() == 2)
-                     holder.countView.setVisibility(View.VISIBLE);
+                     holder.badgeView.setVisibility(View.VISIBLE);
                   else
-                     holder.countView.setVisibility(View.GONE);
+                     holder.badgeView.setVisibility(View.GONE);
                }
             }
             
@@ -380,7 +380,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                   public boolean onLongClick(View view)
                   {
                      if (!item.isReleased())
-                        return myfiles.loadFileIcon(myfiles.appContext, item);
+                        return myfiles.onEntryLongClick(myfiles.appContext, item);
                      else
                         return true;
                   }
@@ -475,7 +475,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      public boolean onLongClick(View view)
                      {
                         if (!item.isReleased())
-                           return myfiles.loadFileIcon(myfiles.appContext, item);
+                           return myfiles.onEntryLongClick(myfiles.appContext, item);
                         else
                            return true;
                      }
@@ -500,10 +500,10 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                         {
                            if (!isChecked)
                            {
-                              // Unchecking any entry clears the destroyed flag.
-                              if (myfiles.destroyed)
+                              // Unchecking any entry clears the jobRunning flag.
+                              if (myfiles.jobRunning)
                               {
-                                 myfiles.destroyed = Boolean.FALSE;
+                                 myfiles.jobRunning = false;
                               }
                            }
                            
@@ -515,11 +515,11 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                               else
                                  holder.nameView.setTypeface(null, Typeface.BOLD);
                               
-                              holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
+                              holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
                               holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
                               
-                              if (holder.selectionView != null)
-                                 holder.selectionView.setBackgroundColor(ContextCompat.getColor(myfiles.appContext, R.color.selected_item));
+                              if (holder.rowView != null)
+                                 holder.rowView.setBackgroundColor(ContextCompat.getColor(myfiles.appContext, R.color.selected_item));
                            }
                            else
                            {
@@ -534,12 +534,12 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                                  // entry use highlight colours. Directories get the lighter pink.
                                  if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry())
                                  {
-                                    holder.parentPathView.setTextColor(Color.rgb(255, 115, 163));
+                                    holder.descriptionView.setTextColor(Color.rgb(255, 115, 163));
                                     holder.dateView.setTextColor(Color.rgb(255, 115, 163));
                                  }
                                  else
                                  {
-                                    holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
+                                    holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                                     holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                                  }
                               }
@@ -547,18 +547,18 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                               {
                                  if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry())
                                  {
-                                    holder.parentPathView.setTextColor(Color.rgb(255, 67, 131));
+                                    holder.descriptionView.setTextColor(Color.rgb(255, 67, 131));
                                     holder.dateView.setTextColor(Color.rgb(255, 67, 131));
                                  }
                                  else
                                  {
-                                    holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
+                                    holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                                     holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                                  }
                               }
                               
-                              if (holder.selectionView != null)
-                                 holder.selectionView.setBackgroundColor(Color.TRANSPARENT);
+                              if (holder.rowView != null)
+                                 holder.rowView.setBackgroundColor(Color.TRANSPARENT);
                            }
                            
                            // The selection is stored only after the styling, and only when it
@@ -566,8 +566,8 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                            item.setSelected(isChecked);
                         }
                         
-                        if (myfiles.connectionHelper != null)
-                           myfiles.connectionHelper.showFileInfo(false);
+                        if (myfiles.fileCopier != null)
+                           myfiles.fileCopier.showFileInfo(false);
                         
                         myfiles.updateSelectionButtons(false);
                      }
@@ -579,7 +579,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                   public boolean onLongClick(View view)
                   {
                      if (!item.isReleased())
-                        return myfiles.loadFileIcon(myfiles.appContext, item);
+                        return myfiles.onEntryLongClick(myfiles.appContext, item);
                      else
                         return true;
                   }
@@ -640,22 +640,22 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                   public boolean onLongClick(View view)
                   {
                      if (!item.isReleased())
-                        return myfiles.loadFileIcon(myfiles.appContext, item);
+                        return myfiles.onEntryLongClick(myfiles.appContext, item);
                      else
                         return true;
                   }
                });
             }
             
-            if (holder.selectionView != null)
+            if (holder.rowView != null)
             {
                // Background reflects the stored selection, with transparent meaning not selected.
                if (item.isSelected())
-                  holder.selectionView.setBackgroundColor(ContextCompat.getColor(myfiles.appContext, R.color.selected_item));
+                  holder.rowView.setBackgroundColor(ContextCompat.getColor(myfiles.appContext, R.color.selected_item));
                else
-                  holder.selectionView.setBackgroundColor(Color.TRANSPARENT);
+                  holder.rowView.setBackgroundColor(Color.TRANSPARENT);
                
-               holder.selectionView.setOnClickListener(new View.OnClickListener()
+               holder.rowView.setOnClickListener(new View.OnClickListener()
                {
                   @Override
                   public void onClick(View v)
@@ -679,24 +679,24 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      }
                   }
                });
-               holder.selectionView.setOnLongClickListener(new View.OnLongClickListener()
+               holder.rowView.setOnLongClickListener(new View.OnLongClickListener()
                {
                   @Override
                   public boolean onLongClick(View view)
                   {
                      if (!item.isReleased())
-                        return myfiles.loadFileIcon(myfiles.appContext, item);
+                        return myfiles.onEntryLongClick(myfiles.appContext, item);
                      else
                         return true;
                   }
                });
             }
             
-            if (holder.folderButton != null)
+            if (holder.actionButton != null)
             {
                // Unlike the row taps above, this button opens a folder: the up entry goes to the
                // parent, other folders are listed. For a file it toggles the selection.
-               holder.folderButton.setOnClickListener(new View.OnClickListener()
+               holder.actionButton.setOnClickListener(new View.OnClickListener()
                {
                   @Override
                   public void onClick(View v)
@@ -728,13 +728,13 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      }
                   }
                });
-               holder.folderButton.setOnLongClickListener(new View.OnLongClickListener()
+               holder.actionButton.setOnLongClickListener(new View.OnLongClickListener()
                {
                   @Override
                   public boolean onLongClick(View view)
                   {
                      if (!item.isReleased())
-                        return myfiles.loadFileIcon(myfiles.appContext, item);
+                        return myfiles.onEntryLongClick(myfiles.appContext, item);
                      else
                         return true;
                   }
@@ -745,35 +745,35 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                   if (item.isParentEntry())
                   {
                      if (myfiles.darkTheme)
-                        holder.folderButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.zpet_z_adresare_dark, myfiles.appContext.getTheme()));
+                        holder.actionButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.zpet_z_adresare_dark, myfiles.appContext.getTheme()));
                      else
-                        holder.folderButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.zpet_z_adresare, myfiles.appContext.getTheme()));
+                        holder.actionButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.zpet_z_adresare, myfiles.appContext.getTheme()));
                      
                      // The animation restarts on every bind of a live folder row and of the up
                      // entry.
                      Animation animation = AnimationUtils.loadAnimation(myfiles.appContext, R.anim.animacion_vyber_adresare);
-                     holder.folderButton.startAnimation(animation);
+                     holder.actionButton.startAnimation(animation);
                   }
                   else if (item.isReleased())
-                     holder.folderButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.vyber_adresare_off, myfiles.appContext.getTheme()));
+                     holder.actionButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.vyber_adresare_off, myfiles.appContext.getTheme()));
                   else
                   {
                      if (myfiles.darkTheme)
-                        holder.folderButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.vyber_adresare_on_dark, myfiles.appContext.getTheme()));
+                        holder.actionButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.vyber_adresare_on_dark, myfiles.appContext.getTheme()));
                      else
-                        holder.folderButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.vyber_adresare_on, myfiles.appContext.getTheme()));
+                        holder.actionButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.vyber_adresare_on, myfiles.appContext.getTheme()));
                      
                      Animation animation = AnimationUtils.loadAnimation(myfiles.appContext, R.anim.animacion_vyber_adresare);
-                     holder.folderButton.startAnimation(animation);
+                     holder.actionButton.startAnimation(animation);
                   }
                }
                else
-                  holder.folderButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.vyber_file, myfiles.appContext.getTheme()));
+                  holder.actionButton.setImageDrawable(myfiles.appContext.getResources().getDrawable(R.mipmap.vyber_file, myfiles.appContext.getTheme()));
             }
             
-            if (holder.selectButton != null)
+            if (holder.infoView != null)
             {
-               holder.selectButton.setOnClickListener(new View.OnClickListener()
+               holder.infoView.setOnClickListener(new View.OnClickListener()
                {
                   @Override
                   public void onClick(View v)
@@ -805,13 +805,13 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                      }
                   }
                });
-               holder.selectButton.setOnLongClickListener(new View.OnLongClickListener()
+               holder.infoView.setOnLongClickListener(new View.OnLongClickListener()
                {
                   @Override
                   public boolean onLongClick(View view)
                   {
                      if (!item.isReleased())
-                        return myfiles.loadFileIcon(myfiles.appContext, item);
+                        return myfiles.onEntryLongClick(myfiles.appContext, item);
                      else
                         return true;
                   }
@@ -883,7 +883,7 @@ public class FileListAdapter2 extends RecyclerView.Adapter
                   public boolean onLongClick(View view)
                   {
                      if (!item.isReleased())
-                        return myfiles.loadFileIcon(myfiles.appContext, item);
+                        return myfiles.onEntryLongClick(myfiles.appContext, item);
                      else
                         return true;
                   }
@@ -895,19 +895,19 @@ public class FileListAdapter2 extends RecyclerView.Adapter
             // active. Directories and released entries use hidden text or the lighter pink.
             if (item.isSelected())
             {
-               holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
+               holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
                holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.color_blue));
             }
             else if (!item.isDirectory() && !item.isReleased())
             {
                if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry())
                {
-                  holder.parentPathView.setTextColor(Color.rgb(255, 67, 131));
+                  holder.descriptionView.setTextColor(Color.rgb(255, 67, 131));
                   holder.dateView.setTextColor(Color.rgb(255, 67, 131));
                }
                else
                {
-                  holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
+                  holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                   holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText));
                }
             }
@@ -915,12 +915,12 @@ public class FileListAdapter2 extends RecyclerView.Adapter
             {
                if (myfiles.selectedExtensions != null && myfiles.selectedExtensions.size() > 0 && !item.isParentEntry() && !item.isReleased())
                {
-                  holder.parentPathView.setTextColor(Color.rgb(255, 115, 163));
+                  holder.descriptionView.setTextColor(Color.rgb(255, 115, 163));
                   holder.dateView.setTextColor(Color.rgb(255, 115, 163));
                }
                else
                {
-                  holder.parentPathView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
+                  holder.descriptionView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                   holder.dateView.setTextColor(ContextCompat.getColor(myfiles.appContext, R.color.colorText_hidden));
                }
             }

@@ -16,7 +16,7 @@ public class ItemSearchTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     public Integer doInBackground(Void... params) {
-        ArrayList<FileItem> items = localPanel ? myfiles.dirItems : myfiles.clipboardFiles;
+        ArrayList<FileItem> items = localPanel ? myfiles.dirItems : myfiles.computerDirItems;
         for (int i = 0; name != null && i < items.size(); i++) {
             if (name.equals(items.get(i).getDisplayName()) || name.equals(items.get(i).getPath())) {
                 return i;

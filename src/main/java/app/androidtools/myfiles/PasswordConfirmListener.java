@@ -23,10 +23,10 @@ public class PasswordConfirmListener implements View.OnClickListener {
                     myfiles.adapter.selectItem(position);
                 }
 
-                myfiles.onItemChanged(showListener.first, showListener.second, showListener.position, showListener.connect);
+                myfiles.openConnection(showListener.first, showListener.second, showListener.position, showListener.connect);
                 myfiles.dialog.dismiss();
             } else {
-                myfiles.onItemChanged(showListener.first, showListener.second, showListener.position, showListener.connect);
+                myfiles.openConnection(showListener.first, showListener.second, showListener.position, showListener.connect);
                 myfiles.dialog.dismiss();
             }
         } else {

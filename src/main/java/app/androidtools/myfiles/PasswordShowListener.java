@@ -31,7 +31,7 @@ public class PasswordShowListener implements DialogInterface.OnShowListener {
                 myfiles.updateConnectionUi();
                 new SaveSettingsTask(myfiles.appContext).execute();
                 if (second == -1) {
-                    myfiles.onItemChanged(-1, -1, -1, false);
+                    myfiles.openConnection(-1, -1, -1, false);
                 }
 
                 myfiles.connectionStatusText.setText(myfiles.appContext.getResources().getString(R.string.set_password_to_settings_set));

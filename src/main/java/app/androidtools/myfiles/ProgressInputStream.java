@@ -5,7 +5,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Counts the bytes read through it and reports them, at most once per myfiles.longPressDelay ms. */
+/** Counts the bytes read through it and reports them, at most once per myfiles.progressInterval ms. */
 public class ProgressInputStream extends FilterInputStream {
     public final long fileSize, bytesBefore, totalBytes;
     public final ProgressListener listener;
@@ -37,7 +37,7 @@ public class ProgressInputStream extends FilterInputStream {
     public void counted(long n) {
         transferred += n;
         long now = System.currentTimeMillis();
-        if (now - myfiles.longPressDelay > lastReport || transferred == fileSize) {
+        if (now - myfiles.progressInterval > lastReport || transferred == fileSize) {
             lastReport = now;
             listener.onTransferred(transferred, fileSize, bytesBefore, totalBytes);
         }

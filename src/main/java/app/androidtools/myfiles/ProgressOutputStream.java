@@ -5,7 +5,7 @@ import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/** Counts the bytes written through it and reports them, at most once per myfiles.longPressDelay ms. */
+/** Counts the bytes written through it and reports them, at most once per myfiles.progressInterval ms. */
 public class ProgressOutputStream extends FilterOutputStream {
     public final long fileSize, bytesBefore, totalBytes;
     public final ProgressListener listener;
@@ -35,7 +35,7 @@ public class ProgressOutputStream extends FilterOutputStream {
     public void counted(long n) {
         transferred += n;
         long now = System.currentTimeMillis();
-        if (now - myfiles.longPressDelay > lastReport || transferred == fileSize) {
+        if (now - myfiles.progressInterval > lastReport || transferred == fileSize) {
             lastReport = now;
             listener.onTransferred(transferred, fileSize, bytesBefore, totalBytes);
         }

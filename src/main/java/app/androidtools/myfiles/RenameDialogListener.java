@@ -38,7 +38,7 @@ public class RenameDialogListener implements DialogInterface.OnShowListener {
                 myfiles.connectionController.rename(index, oldName, name);
                 return;
             }
-            File from = new File((topWindow ? myfiles.dirItems : myfiles.clipboardFiles).get(index).getPath());
+            File from = new File((topWindow ? myfiles.dirItems : myfiles.computerDirItems).get(index).getPath());
             File to = new File(from.getParentFile(), name);
             boolean renamed = !to.exists() && from.renameTo(to);
             String text = myfiles.appContext.getString(isFolder

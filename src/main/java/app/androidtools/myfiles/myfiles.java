@@ -61,8 +61,8 @@ public class myfiles extends AppCompatActivity {
 
     public static Context appContext;
     /** True while a background scan, copy or delete runs; clearing it stops that work. */
-    public static Boolean destroyed = Boolean.FALSE;
-    public static ArrayList<FileItem> clipboardFiles = new ArrayList<>();
+    public static boolean jobRunning;
+    public static ArrayList<FileItem> computerDirItems = new ArrayList<>();
     public static ArrayList<FileItem> dirItems = new ArrayList<>();
     /** Extension filter: empty means every file; values are lower-case extensions without a dot. */
     public static Map<String, String> selectedExtensions = new HashMap<>();
@@ -70,11 +70,11 @@ public class myfiles extends AppCompatActivity {
     public static String rootPath;
     public static String selectedDirectory;
     /** Free bytes on the local storage that receives a copy. */
-    public static long totalSize;
+    public static long freeSpace;
     public static String[] actionNames = {"", "new folder", "copy", "rename", "delete"};
     public static String currentAction = "";
     /** Separator between two parts of a text. */
-    public static String appLabel = " - ";
+    public static String textSeparator = " - ";
     /** True once the settings password was given: the connection rows show their users. */
     public static boolean settingsUnlocked;
     public static String connectionPassword = "";
@@ -85,7 +85,7 @@ public class myfiles extends AppCompatActivity {
     public static boolean adsDisabled;
     public static boolean showShareDialog;
     /** Finished jobs whose result was confirmed. */
-    public static long elapsedTime;
+    public static long finishedJobs;
     /** 0 or -1: the connection rows offer connect; 2: the editor marks the selected row. */
     public static int currentMode;
     public static int selectedPosition = -1;
@@ -94,15 +94,15 @@ public class myfiles extends AppCompatActivity {
     public static boolean selectedSmb2;
     public static boolean darkTheme;
     /** True while the activity is in the foreground. */
-    public static boolean hasPermission;
+    public static boolean inForeground;
     /** Least time between two progress reports of a transfer, in ms. */
-    public static long longPressDelay = 250;
+    public static long progressInterval = 250;
     public static long notificationTime;
     /** True when the selection buttons act on the local panel. */
     public static boolean topPanelActive = true;
 
     public static AppState connectionController;
-    public static FileCopier connectionHelper;
+    public static FileCopier fileCopier;
     public static ConnectionListAdapter adapter;
     public static FileListAdapter localDirAdapter;
     public static FileListAdapter2 computerDirAdapter;
@@ -124,7 +124,7 @@ public class myfiles extends AppCompatActivity {
     public static ProgressBar busyBar;
     public static View actionBarLayout;
     public static View bottomLayout;
-    public static TextView createDirMessage;
+    public static TextView totalProgressText;
     public static TextView connectionStatusText;
     public static Spinner protocolSpinner;
     public static EditText nameInput, pathInput, addressField, addressField2, userInput, passwordInput, portInput;
@@ -142,7 +142,7 @@ public class myfiles extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appContext = this;
-        destroyed = Boolean.FALSE;
+        jobRunning = false;
         setContentView(R.layout.main);
         rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         selectedDirectory = rootPath;
@@ -157,7 +157,7 @@ public class myfiles extends AppCompatActivity {
         busyBar = findViewById(R.id.busy_bar);
         actionBarLayout = findViewById(R.id.action_bar_layout);
         bottomLayout = findViewById(R.id.bottom_layout);
-        createDirMessage = findViewById(R.id.progress_text);
+        totalProgressText = findViewById(R.id.progress_text);
         connectionStatusText = findViewById(R.id.connection_status);
         protocolSpinner = findViewById(R.id.protocol);
         nameInput = findViewById(R.id.name_input);
@@ -179,14 +179,14 @@ public class myfiles extends AppCompatActivity {
                 new String[] {getString(R.string.setup_connection_type_share), getString(R.string.setup_connection_type_sftp), getString(R.string.setup_connection_type_ftp)}));
 
         connectionController = new AppState();
-        connectionHelper = new FileCopier(this, this);
+        fileCopier = new FileCopier(this, this);
         localDirList = findViewById(R.id.local_list);
         localDirList.setLayoutManager(new LinearLayoutManager(this));
         localDirAdapter = new FileListAdapter(this, dirItems);
         localDirList.setAdapter(localDirAdapter);
         computerDirList = findViewById(R.id.computer_list);
         computerDirList.setLayoutManager(new LinearLayoutManager(this));
-        computerDirAdapter = new FileListAdapter2(this, clipboardFiles);
+        computerDirAdapter = new FileListAdapter2(this, computerDirItems);
         computerDirList.setAdapter(computerDirAdapter);
         computerDirSwipeRefresh.setOnRefreshListener(() -> connectionController.listDirectory(null));
         SaveSettingsTask.load(this);
@@ -199,10 +199,10 @@ public class myfiles extends AppCompatActivity {
         notificationBuilder = new NotificationCompat.Builder(this, "progress").setSmallIcon(R.mipmap.icon).setContentTitle(getString(R.string.app_name));
         progressNotificationBuilder = notificationBuilder;
 
-        copyButton.setOnClickListener(v -> connectionHelper.copyFiles(topPanelActive, 0));
-        deleteButton.setOnClickListener(v -> connectionHelper.startCopying(topPanelActive, 0));
-        renameButton.setOnClickListener(v -> connectionHelper.showRenameDialog(topPanelActive));
-        newFolderButton.setOnClickListener(v -> connectionHelper.showNewDirectoryDialog(topPanelActive));
+        copyButton.setOnClickListener(v -> fileCopier.copyFiles(topPanelActive, 0));
+        deleteButton.setOnClickListener(v -> fileCopier.startCopying(topPanelActive, 0));
+        renameButton.setOnClickListener(v -> fileCopier.showRenameDialog(topPanelActive));
+        newFolderButton.setOnClickListener(v -> fileCopier.showNewDirectoryDialog(topPanelActive));
         findViewById(R.id.local_root).setOnClickListener(v -> {
             connectionController.connect(rootPath, null);
             connectionController.listDirectory(null);
@@ -253,13 +253,13 @@ public class myfiles extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        hasPermission = true;
+        inForeground = true;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        hasPermission = false;
+        inForeground = false;
     }
 
     /** Puts the editor's connection at position: a new one at the end, or in place of the selected one. */
@@ -334,18 +334,18 @@ public class myfiles extends AppCompatActivity {
     }
 
     /** Enables the job buttons for the selection of the panel the change came from. */
-    public static void updateSelectionButtons(boolean flag) {
-        topPanelActive = flag;
+    public static void updateSelectionButtons(boolean topPanel) {
+        topPanelActive = topPanel;
         if (copyButton == null) {
             return;
         }
         int selected = 0;
-        for (FileItem item : flag ? dirItems : clipboardFiles) {
+        for (FileItem item : topPanel ? dirItems : computerDirItems) {
             if (item.isSelected()) {
                 selected++;
             }
         }
-        boolean panelOpen = flag || connectionController.isActive();
+        boolean panelOpen = topPanel || connectionController.isActive();
         copyButton.setEnabled(selected > 0 && connectionController.isActive());
         deleteButton.setEnabled(selected > 0 && panelOpen);
         renameButton.setEnabled(selected == 1 && panelOpen);
@@ -363,11 +363,11 @@ public class myfiles extends AppCompatActivity {
         if (files == null) {
             return;
         }
-        ArrayList<FileItem> list = top ? dirItems : clipboardFiles;
+        ArrayList<FileItem> list = top ? dirItems : computerDirItems;
         list.clear();
         if (top) {
             selectedDirectory = folder.getAbsolutePath();
-            totalSize = folder.getUsableSpace();
+            freeSpace = folder.getUsableSpace();
         } else {
             connectionController.setSelectDirPath(folder.getAbsolutePath());
         }
@@ -398,12 +398,12 @@ public class myfiles extends AppCompatActivity {
     }
 
     /** Long press on a local row: not used, the press is not consumed. */
-    public static boolean loadItemIcon(Context ctx, FileItem item) {
+    public static boolean onItemLongClick(Context ctx, FileItem item) {
         return false;
     }
 
     /** Long press on a lower-panel row: not used, the press is not consumed. */
-    public static boolean loadFileIcon(Context ctx, FileEntry2 item) {
+    public static boolean onEntryLongClick(Context ctx, FileEntry2 item) {
         return false;
     }
 
@@ -443,7 +443,7 @@ public class myfiles extends AppCompatActivity {
     /** The file's icon, or with realThumbnail the picture or video frame itself, scaled by scale. */
     public static Drawable getFileIcon(Context ctx, String path, boolean realThumbnail, float scale, int category) {
         if (realThumbnail && (category == 1 || category == 2)) {
-            Bitmap bitmap = connectionHelper.loadOrientedBitmap(new File(path));
+            Bitmap bitmap = fileCopier.loadOrientedBitmap(new File(path));
             if (bitmap != null) {
                 return new BitmapDrawable(ctx.getResources(), bitmap);
             }
@@ -510,7 +510,7 @@ public class myfiles extends AppCompatActivity {
     /** Asks for the settings password, when one is set, before the connection job runs. */
     public static void showPasswordDialog(int a, int b, int position, boolean connect) {
         if (connectionPassword == null || connectionPassword.isEmpty()) {
-            onItemChanged(a, b, position, connect);
+            openConnection(a, b, position, connect);
             return;
         }
         passwordDialogInput = new EditText(appContext);
@@ -523,7 +523,7 @@ public class myfiles extends AppCompatActivity {
     }
 
     /** Opens the saved connection at position in the lower panel; connect false only checks that it connects. */
-    public static void onItemChanged(int a, int b, int position, boolean connect) {
+    public static void openConnection(int a, int b, int position, boolean connect) {
         updateConnectionUi();
         if (position < 0 || position >= connections.size()) {
             return;
@@ -533,7 +533,7 @@ public class myfiles extends AppCompatActivity {
             connectionController.listDirectory(null);
         } else {
             connectionController.runInBackground(() -> showCustomToast(appContext.getDrawable(R.mipmap.ok), null,
-                    connections.get(position).getName() + appLabel + appContext.getString(R.string.dialog_ok), null));
+                    connections.get(position).getName() + textSeparator + appContext.getString(R.string.dialog_ok), null));
         }
     }
 

@@ -93,7 +93,7 @@ public abstract class AppTest {
     public static void tick(RecyclerView list, List<FileItem> items, String name) {
         waitUntil(() -> indexOf(items, name) >= 0);
         row(list, indexOf(items, name)).checkBox.performClick();
-        waitUntil(() -> !myfiles.destroyed);
+        waitUntil(() -> !myfiles.jobRunning);
     }
 
     /** A tap on the view, then the main looper runs. */

@@ -34,19 +34,19 @@ public class LocalJobsTest extends AppTest {
         DirViewHolder dcim = row(myfiles.localDirList, indexOf(myfiles.dirItems, "DCIM"));
         assertEquals(View.VISIBLE, dcim.iconView.getVisibility());
         int nameSize = activity.getResources().getDimensionPixelSize(R.dimen.font_size_name_A);
-        assertEquals(nameSize, dcim.nameText.getTextSize(), 0);
+        assertEquals(nameSize, dcim.nameView.getTextSize(), 0);
         new File(storage, "notes.txt").delete();
         ((FileListAdapter) myfiles.localDirList.getAdapter()).onBindViewHolder(dcim, indexOf(myfiles.dirItems, "notes.txt"));
-        assertEquals("notes.txt", dcim.nameText.getText().toString());
+        assertEquals("notes.txt", dcim.nameView.getText().toString());
         click(activity.findViewById(R.id.local_root));
-        assertEquals(nameSize, row(myfiles.computerDirList, indexOf(myfiles.clipboardFiles, "DCIM")).nameView.getTextSize(), 0);
+        assertEquals(nameSize, row(myfiles.computerDirList, indexOf(myfiles.computerDirItems, "DCIM")).nameView.getTextSize(), 0);
 
         row(myfiles.localDirList, indexOf(myfiles.dirItems, "Documents")).actionButton.performClick();
         idle();
         assertEquals(new File(storage, "Documents").getAbsolutePath(), myfiles.selectedDirectory);
         assertTrue(indexOf(myfiles.dirItems, "letters") > 0 && indexOf(myfiles.dirItems, "report.txt") > 0);
 
-        row(myfiles.localDirList, 0).nameText.performClick();
+        row(myfiles.localDirList, 0).nameView.performClick();
         idle();
         assertEquals(storage.getAbsolutePath(), myfiles.selectedDirectory);
     }
@@ -106,7 +106,7 @@ public class LocalJobsTest extends AppTest {
         new File(storage, "backup").mkdir();
         activity.findViewById(R.id.local_root).performClick();
         idle();
-        row(myfiles.computerDirList, indexOf(myfiles.clipboardFiles, "backup")).folderButton.performClick();
+        row(myfiles.computerDirList, indexOf(myfiles.computerDirItems, "backup")).actionButton.performClick();
         idle();
         assertEquals(new File(storage, "backup").getAbsolutePath(), AppState.getCurrentPath());
 
@@ -135,9 +135,9 @@ public class LocalJobsTest extends AppTest {
     public void copyRefusesAFileLargerThanTheFreeSpace() {
         new File(storage, "backup").mkdir();
         click(activity.findViewById(R.id.local_root));
-        click(row(myfiles.computerDirList, indexOf(myfiles.clipboardFiles, "backup")).folderButton);
+        click(row(myfiles.computerDirList, indexOf(myfiles.computerDirItems, "backup")).actionButton);
         tick(myfiles.localDirList, myfiles.dirItems, "notes.txt");
-        myfiles.totalSize = 5;
+        myfiles.freeSpace = 5;
         click(myfiles.copyButton);
         waitUntil(() -> dialog().findViewById(R.id.Text_Title) != null);
         assertEquals(activity.getString(R.string.error_memory_size).replace("[memory_size]", "5 B").replace("[file_size]", "5 B"),
@@ -171,7 +171,7 @@ public class LocalJobsTest extends AppTest {
 
         new File(storage, "backup").mkdir();
         click(activity.findViewById(R.id.local_root));
-        click(row(myfiles.computerDirList, indexOf(myfiles.clipboardFiles, "backup")).folderButton);
+        click(row(myfiles.computerDirList, indexOf(myfiles.computerDirItems, "backup")).actionButton);
         tick(myfiles.localDirList, myfiles.dirItems, "Music");
         tick(myfiles.localDirList, myfiles.dirItems, "Documents");
         waitUntil(() -> myfiles.helpText.getText().toString().startsWith("2 files"));

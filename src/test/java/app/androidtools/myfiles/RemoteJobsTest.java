@@ -73,26 +73,26 @@ public class RemoteJobsTest extends AppTest {
     /** Every remote job, from the screen, against a server serving {@link #served}. */
     public void runJobs(int type, int port, String startPath) throws Exception {
         connect(type, port, Servers.USER, Servers.PASSWORD, startPath);
-        waitUntil(() -> indexOf(myfiles.clipboardFiles, "docs") >= 0 && indexOf(myfiles.clipboardFiles, "old.txt") >= 0);
+        waitUntil(() -> indexOf(myfiles.computerDirItems, "docs") >= 0 && indexOf(myfiles.computerDirItems, "old.txt") >= 0);
         assertEquals(View.VISIBLE, myfiles.computerDirListLayout.getVisibility());
 
-        click(row(myfiles.computerDirList, indexOf(myfiles.clipboardFiles, "docs")).folderButton);
-        waitUntil(() -> indexOf(myfiles.clipboardFiles, "a.txt") >= 0 && indexOf(myfiles.clipboardFiles, "deep") >= 0);
+        click(row(myfiles.computerDirList, indexOf(myfiles.computerDirItems, "docs")).actionButton);
+        waitUntil(() -> indexOf(myfiles.computerDirItems, "a.txt") >= 0 && indexOf(myfiles.computerDirItems, "deep") >= 0);
         click(row(myfiles.computerDirList, 0).overlayView);
-        waitUntil(() -> indexOf(myfiles.clipboardFiles, "old.txt") >= 0);
+        waitUntil(() -> indexOf(myfiles.computerDirItems, "old.txt") >= 0);
 
         click(myfiles.newFolderButton);
         enterName("made");
-        waitUntil(() -> new File(served, "made").isDirectory() && indexOf(myfiles.clipboardFiles, "made") >= 0
+        waitUntil(() -> new File(served, "made").isDirectory() && indexOf(myfiles.computerDirItems, "made") >= 0
                 && !myfiles.connectionController.listing);
 
-        tick(myfiles.computerDirList, myfiles.clipboardFiles, "old.txt");
+        tick(myfiles.computerDirList, myfiles.computerDirItems, "old.txt");
         click(myfiles.renameButton);
         enterName("new.txt");
-        waitUntil(() -> new File(served, "new.txt").isFile() && indexOf(myfiles.clipboardFiles, "new.txt") >= 0);
+        waitUntil(() -> new File(served, "new.txt").isFile() && indexOf(myfiles.computerDirItems, "new.txt") >= 0);
         assertFalse(new File(served, "old.txt").exists());
 
-        tick(myfiles.computerDirList, myfiles.clipboardFiles, "docs");
+        tick(myfiles.computerDirList, myfiles.computerDirItems, "docs");
         waitUntil(() -> myfiles.helpText.getText().toString().equals("3 files, 10 B"));
 
         androidx.appcompat.app.AlertDialog before = dialog();
@@ -103,7 +103,7 @@ public class RemoteJobsTest extends AppTest {
         assertEquals("", read(new File(storage, "docs/empty.txt")));
         press(DialogInterface.BUTTON_POSITIVE);
 
-        tick(myfiles.computerDirList, myfiles.clipboardFiles, "new.txt");
+        tick(myfiles.computerDirList, myfiles.computerDirItems, "new.txt");
         click(myfiles.deleteButton);
         waitUntil(() -> ((ListView) dialog().findViewById(R.id.delete_files)).getAdapter().getCount() == 2);
         before = dialog();
@@ -123,7 +123,7 @@ public class RemoteJobsTest extends AppTest {
         assertEquals("hello", read(new File(served, "notes.txt")));
         assertEquals("la la la", read(new File(served, "Music/song.mp3")));
         press(DialogInterface.BUTTON_POSITIVE);
-        waitUntil(() -> indexOf(myfiles.clipboardFiles, "notes.txt") >= 0 && !myfiles.connectionController.listing);
+        waitUntil(() -> indexOf(myfiles.computerDirItems, "notes.txt") >= 0 && !myfiles.connectionController.listing);
 
         click(activity.findViewById(R.id.disconnect));
         assertNull(AppState.getConnection());
@@ -160,8 +160,8 @@ public class RemoteJobsTest extends AppTest {
 
             new File(served, "locked").mkdir();
             connect(1, port, Servers.USER, Servers.PASSWORD, served.getAbsolutePath());
-            waitUntil(() -> indexOf(myfiles.clipboardFiles, "locked") >= 0 && !myfiles.connectionController.listing);
-            tick(myfiles.computerDirList, myfiles.clipboardFiles, "locked");
+            waitUntil(() -> indexOf(myfiles.computerDirItems, "locked") >= 0 && !myfiles.connectionController.listing);
+            tick(myfiles.computerDirList, myfiles.computerDirItems, "locked");
             androidx.appcompat.app.AlertDialog before = dialog();
             click(myfiles.copyButton);
             waitForResult(before);
@@ -216,8 +216,8 @@ public class RemoteJobsTest extends AppTest {
             assertNull(AppState.getConnection());
 
             connect(2, ftpPort, "bob", Servers.PASSWORD, "/");
-            waitUntil(() -> indexOf(myfiles.clipboardFiles, "old.txt") >= 0);
-            tick(myfiles.computerDirList, myfiles.clipboardFiles, "old.txt");
+            waitUntil(() -> indexOf(myfiles.computerDirItems, "old.txt") >= 0);
+            tick(myfiles.computerDirList, myfiles.computerDirItems, "old.txt");
             click(myfiles.deleteButton);
             waitUntil(() -> ((ListView) dialog().findViewById(R.id.delete_files)).getAdapter().getCount() == 1);
             androidx.appcompat.app.AlertDialog before = dialog();
