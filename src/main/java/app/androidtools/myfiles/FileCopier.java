@@ -102,7 +102,7 @@ public class FileCopier {
     /** Celková velikost všech vybraných položek v bytech */
     public static long totalBytes;
     /** Celkový počet adresářů ve vybraných položkách */
-    public static long copyLimit;
+    public static long totalFolders;
     /** Celkový počet souborů ve vybraných položkách */
     public static long totalFiles;
     /** Velikost souborů právě zpracovávané položky v bytech */
@@ -110,7 +110,7 @@ public class FileCopier {
     /** Počet souborů právě zpracovávané položky */
     public static long currentFiles;
     /** Počet adresářů právě zpracovávané položky */
-    public static long elapsedTime;
+    public static long currentFolders;
 
     public int dirCount = 0;
     public int fileCount = 0;
@@ -118,14 +118,14 @@ public class FileCopier {
 
     /**
      * Výsledek průchodu adresářovým stromem: fileCount/fileBytes – soubory vyhovující
-     * filtru přípon, dirCount/dirBytes – všechny soubory, errorCount – počet adresářů.
+     * filtru přípon, dirCount/dirBytes – všechny soubory, folderCount – počet adresářů.
      */
     public static class CopyStats {
         public int dirCount;
         public int fileCount;
         public long dirBytes;
         public long fileBytes;
-        public int errorCount;
+        public int folderCount;
 
         /**
          * Called from several pool threads at once; synchronized keeps the count and the byte sum
@@ -141,7 +141,7 @@ public class FileCopier {
             dirBytes += size;
         }
 
-        public synchronized void addError() { errorCount++; }
+        public synchronized void addFolder() { folderCount++; }
     }
 
     public static CopyWorker currentTask = null;
@@ -248,8 +248,8 @@ public class FileCopier {
                 }
 
                 private FileVisitResult handleDirectory(Path dir, BasicFileAttributes attrs) {
-                    // errorCount zde počítá navštívené adresáře
-                    stats.addError();
+                    // folderCount zde počítá navštívené adresáře
+                    stats.addFolder();
                     return FileVisitResult.CONTINUE;
                 }
             });
@@ -304,14 +304,14 @@ public class FileCopier {
      * Spočítá počet, velikost a počet adresářů vybraných položek lokálního panelu
      * nebo vzdáleného připojení (SMB/SFTP/FTP) a uloží je do statických polí.
      */
-    public static void computeSelectionInfo(boolean isLocalPanel, ProgressCallback pc, long elap) {
+    public static void computeSelectionInfo(boolean isLocalPanel, ProgressCallback pc, long scanStart) {
         totalItems = 0L;
         totalBytes = 0L;
         totalFiles = 0L;
-        copyLimit = 0L;
+        totalFolders = 0L;
         currentBytes = 0L;
         currentFiles = 0L;
-        elapsedTime = 0L;
+        currentFolders = 0L;
         // size is fixed before the loop, so each index is checked again against the live list size
         // before use.
         int size = isLocalPanel ? myfiles.dirItems.size() : myfiles.computerDirItems.size();
@@ -319,10 +319,10 @@ public class FileCopier {
         if ((isLocalPanel) || (!isLocalPanel && (myfiles.connectionController.getRootPath() != null) && (myfiles.connectionController.getActiveConnection() == null))) {
             for (int i = 0; i < size && myfiles.jobRunning; i++) {
 
-                // Progress is reported at most once per call here: elap is set to 0 after the
-                // first report, and a 0 elap disables it from the start.
-                if (pc != null && elap > 0L && (System.currentTimeMillis() - elap) > 500L) {
-                    pc.onProgress("works"); elap = 0L;
+                // Progress is reported at most once per call here: scanStart is set to 0 after the
+                // first report, and a 0 scanStart disables it from the start.
+                if (pc != null && scanStart > 0L && (System.currentTimeMillis() - scanStart) > 500L) {
+                    pc.onProgress("works"); scanStart = 0L;
                 }
                 if (((isLocalPanel && i >= 0 && i < myfiles.dirItems.size() && (myfiles.dirItems.get(i) != null) && (myfiles.dirItems.get(i).isSelected())) ||
                         (!isLocalPanel && i >= 0 && i < myfiles.computerDirItems.size() && (myfiles.computerDirItems.get(i) != null) && (myfiles.computerDirItems.get(i).isSelected()))) && myfiles.jobRunning) {
@@ -334,19 +334,19 @@ public class FileCopier {
                         logMessage("XXXYYY --- MAME INFO");
                         totalBytes = totalBytes + (myfiles.dirItems.get(i)).getTotalSize();
                         totalFiles = totalFiles + (myfiles.dirItems.get(i)).getFileCount();
-                        // copyLimit collects folder counts, the third value stored with setCounts
+                        // totalFolders collects folder counts, the third value stored with setCounts
                         // and setStats.
-                        copyLimit = copyLimit + (myfiles.dirItems.get(i)).getFolderCount();
+                        totalFolders = totalFolders + (myfiles.dirItems.get(i)).getFolderCount();
                     } else if (myfiles.jobRunning && !isLocalPanel && myfiles.computerDirItems.get(i) != null && (myfiles.computerDirItems.get(i)).hasCounts()) {
                         totalBytes = totalBytes + (myfiles.computerDirItems.get(i)).getTotalSize();
                         totalFiles = totalFiles + (myfiles.computerDirItems.get(i)).getFileCount();
-                        copyLimit = copyLimit + (myfiles.computerDirItems.get(i)).getFolderCount();
+                        totalFolders = totalFolders + (myfiles.computerDirItems.get(i)).getFolderCount();
                     } else {
-                        // The current* fields and elapsedTime hold the totals of the single item
+                        // The current* fields and currentFolders hold the totals of the single item
                         // being scanned and are cleared for each item.
                         currentBytes = 0L;
                         currentFiles = 0L;
-                        elapsedTime = 0L;
+                        currentFolders = 0L;
                         File file = null;
                         if (isLocalPanel && myfiles.jobRunning && (myfiles.dirItems.get(i) != null)) {
                             file = new File((myfiles.dirItems.get(i)).getPath());
@@ -356,15 +356,14 @@ public class FileCopier {
                         }
                         if (file != null && myfiles.jobRunning) {
                             CopyStats st = scanFolder(file.toPath(), pc);
-                            // elapsedTime takes the directory count from errorCount, not a time
-                            // value; it is then stored as the item's folder count.
-                            elapsedTime = st.errorCount;
+                            // currentFolders is then stored as the item's folder count.
+                            currentFolders = st.folderCount;
                             currentBytes = st.fileBytes;
                             currentFiles = st.fileCount;
                             // Totals are added only if scanning was not stopped meanwhile, so a
                             // stopped scan never adds partial numbers.
                             if (myfiles.jobRunning) {
-                                copyLimit = copyLimit + elapsedTime;
+                                totalFolders = totalFolders + currentFolders;
                                 totalBytes = totalBytes + currentBytes;
                                 totalFiles = totalFiles + currentFiles;
                             }
@@ -377,10 +376,10 @@ public class FileCopier {
                                 // path above; the index is checked again because the list may
                                 // shrink while scanning.
                                 if (isLocalPanel && myfiles.jobRunning && (myfiles.dirItems.get(i) != null) && (myfiles.dirItems.get(i).isSelected())) {
-                                    (myfiles.dirItems.get(i)).setCounts(currentFiles, currentBytes, elapsedTime);
+                                    (myfiles.dirItems.get(i)).setCounts(currentFiles, currentBytes, currentFolders);
                                 }
                                 if (!isLocalPanel && myfiles.jobRunning && (myfiles.computerDirItems.get(i) != null) && (myfiles.computerDirItems.get(i)).isSelected()) {
-                                    (myfiles.computerDirItems.get(i)).setCounts(currentFiles, currentBytes, elapsedTime);
+                                    (myfiles.computerDirItems.get(i)).setCounts(currentFiles, currentBytes, currentFolders);
                                 }
                             }
                         } catch (IndexOutOfBoundsException e) {
@@ -394,9 +393,9 @@ public class FileCopier {
         if (myfiles.jobRunning && !isLocalPanel && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getRootPath() == null) {
             for (int i = 0; i < (myfiles.computerDirItems.size()) && myfiles.jobRunning; i++) {
 
-                if (pc != null && elap > 0 && (System.currentTimeMillis() - elap) > 500L) {
+                if (pc != null && scanStart > 0 && (System.currentTimeMillis() - scanStart) > 500L) {
                     pc.onProgress("works");
-                    elap = 0L;
+                    scanStart = 0L;
                 }
 
                 if ((myfiles.jobRunning && i >= 0 && i < (myfiles.computerDirItems.size()) && (myfiles.computerDirItems.get(i) != null)) &&
@@ -405,11 +404,11 @@ public class FileCopier {
                     if (myfiles.jobRunning && (myfiles.computerDirItems.get(i)).hasCounts()) {
                         totalBytes = totalBytes + (myfiles.computerDirItems.get(i)).getTotalSize();
                         totalFiles = totalFiles + (myfiles.computerDirItems.get(i)).getFileCount();
-                        copyLimit = copyLimit + (myfiles.computerDirItems.get(i)).getFolderCount();
+                        totalFolders = totalFolders + (myfiles.computerDirItems.get(i)).getFolderCount();
                     } else {
                         currentBytes = 0L;
                         currentFiles = 0L;
-                        elapsedTime = 0L;
+                        currentFolders = 0L;
                         // Connection type 0 is scanned through SMB, 1 through SFTP and 2 through
                         // FTP; any other type adds nothing but still counts the item in
                         // totalItems.
@@ -427,7 +426,7 @@ public class FileCopier {
                             }
                             String path = dirname + (myfiles.computerDirItems.get(i)).getDisplayName();
                             if (path != null) {
-                                collectSmbInfo(path, (myfiles.computerDirItems.get(i)).isDirectory(), pc, elap);
+                                collectSmbInfo(path, (myfiles.computerDirItems.get(i)).isDirectory(), pc, scanStart);
                             }
 
                         }
@@ -442,7 +441,7 @@ public class FileCopier {
                             }
                             String path = dirname + (myfiles.computerDirItems.get(i)).getDisplayName();
                             if (path != null && myfiles.connectionController.sftpClient != null) {
-                                collectSftpInfo(path, (myfiles.computerDirItems.get(i)).isDirectory(), pc, elap);
+                                collectSftpInfo(path, (myfiles.computerDirItems.get(i)).isDirectory(), pc, scanStart);
                             }
 
                         }
@@ -457,14 +456,14 @@ public class FileCopier {
                             }
                             String path = dirname + (myfiles.computerDirItems.get(i)).getDisplayName();
                             if (path != null && myfiles.connectionController.ftpClient != null) {
-                                collectFtpInfo(path, (myfiles.computerDirItems.get(i)).isDirectory(), pc, elap);
+                                collectFtpInfo(path, (myfiles.computerDirItems.get(i)).isDirectory(), pc, scanStart);
                             }
                         }
                         try {
                             // The measured numbers are stored on the item so the next call can use
                             // isStatsLoaded instead of asking the server again.
                             if (myfiles.jobRunning && (myfiles.computerDirItems.get(i) != null) && (myfiles.computerDirItems.get(i)).isSelected()) {
-                                (myfiles.computerDirItems.get(i)).setCounts(currentFiles, currentBytes, elapsedTime);
+                                (myfiles.computerDirItems.get(i)).setCounts(currentFiles, currentBytes, currentFolders);
                             }
                         } catch (IndexOutOfBoundsException e) {
                             // Index mimo rozsah, přeskoč zpracování
@@ -477,13 +476,13 @@ public class FileCopier {
     }
 
     /**
-     * Recursive: each directory adds 1 to copyLimit and elapsedTime, and each file passing the
+     * Recursive: each directory adds 1 to totalFolders and currentFolders, and each file passing the
      * extension filter adds its size and 1 file to both the total and current counters.
      */
-    public static void collectFtpInfo(String path, Boolean is_dir, ProgressCallback pc, long elap) {
+    public static void collectFtpInfo(String path, Boolean is_dir, ProgressCallback pc, long scanStart) {
         if (is_dir) { // dir
-            copyLimit = copyLimit + 1L;
-            elapsedTime = elapsedTime + 1L;
+            totalFolders = totalFolders + 1L;
+            currentFolders = currentFolders + 1L;
             FTPFile[] files;
             try {
                 files = myfiles.connectionController.ftpClient.listFiles(myfiles.normalizePath(path));
@@ -510,7 +509,7 @@ public class FileCopier {
                     if (!(".".equals(filename) || "..".equals(filename))) {
                         boolean is_directory = file.isDirectory();
                         if (is_directory) {
-                            collectFtpInfo(tmp, is_directory, pc, elap);
+                            collectFtpInfo(tmp, is_directory, pc, scanStart);
                         } else {
                             String extension = FilenameUtils.getExtension(file.getName()).toLowerCase();
                             // A null or empty extension map means no filter, so every file counts.
@@ -520,8 +519,8 @@ public class FileCopier {
                                     totalFiles = totalFiles + 1L;
                                     currentBytes = currentBytes + file.getSize();
                                     currentFiles = currentFiles + 1L;
-                                    if (pc != null && elap > 0L && (System.currentTimeMillis() - elap) > 500L) {
-                                        pc.onProgress("works"); elap = 0L;
+                                    if (pc != null && scanStart > 0L && (System.currentTimeMillis() - scanStart) > 500L) {
+                                        pc.onProgress("works"); scanStart = 0L;
                                     }
                                 }
                             }
@@ -559,12 +558,12 @@ public class FileCopier {
      * Recursive like collectFtpInfo; a failed directory listing counts the directory itself but
      * none of its contents.
      */
-    public static void collectSftpInfo(String path, Boolean is_dir, ProgressCallback pc, long elap) {
+    public static void collectSftpInfo(String path, Boolean is_dir, ProgressCallback pc, long scanStart) {
         List<RemoteResourceInfo> list = null;
 
         if (is_dir) { // dir
-            copyLimit = copyLimit + 1L;
-            elapsedTime = elapsedTime + 1L;
+            totalFolders = totalFolders + 1L;
+            currentFolders = currentFolders + 1L;
             try {
                 list = myfiles.connectionController.sftpClient.ls(path);
             } catch (IOException e) {
@@ -589,7 +588,7 @@ public class FileCopier {
                         // IOException from stat is rethrown and ends the scan.
                         if (myfiles.isValidPath(local_path) || myfiles.connectionController.sftpClient.statExistence(local_path) != null) {
                             if (is_directory) {
-                                collectSftpInfo(local_path, is_directory, pc, elap);
+                                collectSftpInfo(local_path, is_directory, pc, scanStart);
                             } else {
                                 String extension = FilenameUtils.getExtension(list.get(i).getName()).toLowerCase();
                                 if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
@@ -598,7 +597,7 @@ public class FileCopier {
                                         totalFiles = totalFiles + 1L;
                                         currentBytes = currentBytes + list.get(i).getAttributes().getSize();
                                         currentFiles = currentFiles + 1L;
-                                        if (pc != null && elap > 0L && (System.currentTimeMillis() - elap) > 500L) { pc.onProgress("works"); elap = 0L; }
+                                        if (pc != null && scanStart > 0L && (System.currentTimeMillis() - scanStart) > 500L) { pc.onProgress("works"); scanStart = 0L; }
                                     }
                                 }
                             }
@@ -636,12 +635,12 @@ public class FileCopier {
      * Recursive like collectFtpInfo; directories are told apart by the directory attribute flag,
      * not by a separate field.
      */
-    public static void collectSmbInfo(String path, Boolean is_dir, ProgressCallback pc, long elap) {
+    public static void collectSmbInfo(String path, Boolean is_dir, ProgressCallback pc, long scanStart) {
         List<FileIdBothDirectoryInformation> smb_files = null;
 
         if (is_dir) { // dir
-            copyLimit = copyLimit + 1L;
-            elapsedTime = elapsedTime + 1L;
+            totalFolders = totalFolders + 1L;
+            currentFolders = currentFolders + 1L;
             smb_files = myfiles.connectionController.smbShare.list(myfiles.normalizePath(path));
 
             // A null or empty listing counts the directory itself but adds no files.
@@ -659,7 +658,7 @@ public class FileCopier {
                     if (!(".".equals(filename) || "..".equals(filename))) {
                         boolean is_directory = EnumWithValue.EnumUtils.isSet(smb_files.get(i).getFileAttributes(), FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
                         if (is_directory) {
-                            collectSmbInfo(tmp, is_directory, pc, elap);
+                            collectSmbInfo(tmp, is_directory, pc, scanStart);
                         } else {
                             String extension = FilenameUtils.getExtension(smb_files.get(i).getFileName()).toLowerCase();
                             if (null == myfiles.selectedExtensions || (null != myfiles.selectedExtensions && (0 == myfiles.selectedExtensions.size() || myfiles.selectedExtensions.containsValue(extension)))) {
@@ -668,8 +667,8 @@ public class FileCopier {
                                     totalFiles = totalFiles + 1L;
                                     currentBytes = currentBytes + smb_files.get(i).getEndOfFile();
                                     currentFiles = currentFiles + 1L;
-                                    if (pc != null && elap > 0L && (System.currentTimeMillis() - elap) > 500L) {
-                                        pc.onProgress("works"); elap = 0L;
+                                    if (pc != null && scanStart > 0L && (System.currentTimeMillis() - scanStart) > 500L) {
+                                        pc.onProgress("works"); scanStart = 0L;
                                     }
                                 }
                             }
@@ -721,17 +720,17 @@ public class FileCopier {
     // ────────────────────────────────────────────────────────────────
 
     /** Předá volání {@code copyFiles} objektu {@code myfiles.fileCopier}. */
-    public static void copyFilesOnUi(boolean local, int texter) {
-        myfiles.fileCopier.copyFiles(local, texter);
+    public static void copyFilesOnUi(boolean local, int mode) {
+        myfiles.fileCopier.copyFiles(local, mode);
     }
 
-    /** Předá volání {@code startCopying} objektu {@code myfiles.fileCopier}. */
-    public static void moveFilesOnUi(boolean local, int texter) {
-        myfiles.fileCopier.startCopying(local, texter);
+    /** Předá volání {@code startDeleting} objektu {@code myfiles.fileCopier}. */
+    public static void deleteFilesOnUi(boolean local, int mode) {
+        myfiles.fileCopier.startDeleting(local, mode);
     }
 
     /** Předá volání {@code showFileInfo} objektu {@code myfiles.fileCopier}. */
-    public static void deleteFilesOnUi(boolean local) {
+    public static void showFileInfoOnUi(boolean local) {
         myfiles.fileCopier.showFileInfo(local);
     }
 
@@ -889,20 +888,20 @@ public class FileCopier {
         return resized;
     }
 
-    //continue_copying: 0 - dotaz na smazani vybranych souboru
+    //mode: 0 - dotaz na smazani vybranych souboru
     //                  1 - mazani vybranych souboru s prubehem
     //                  2 - ukonceni mazani
     //
     //topWindow true - horni okno, false - spodni okno
-    public void startCopying(boolean topWindow, int continue_copying) {
+    public void startDeleting(boolean topWindow, int mode) {
         myfiles.currentAction = myfiles.actionNames[4];
         if (!myfiles.connectionController.isReady()) {
-            myfiles.connectionController.runInBackground(() -> moveFilesOnUi(topWindow, continue_copying));
+            myfiles.connectionController.runInBackground(() -> deleteFilesOnUi(topWindow, mode));
             return;
         }
         if (!myfiles.jobRunning) {
-            logMessage("XXXYYY Kopírování souborů - vrchní okno: " + topWindow + " -- " + continue_copying);
-            new DeleteTask(topWindow, continue_copying).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            logMessage("XXXYYY Kopírování souborů - vrchní okno: " + topWindow + " -- " + mode);
+            new DeleteTask(topWindow, mode).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
@@ -963,9 +962,9 @@ public class FileCopier {
         dialogBuilder.setIcon(R.mipmap.icon);
         dialogBuilder.setCancelable(false);
         View layout_set_name = activity.getLayoutInflater().inflate(R.layout.make_dialog_set_name, null);
-        final TextView label_a = (TextView) layout_set_name.findViewById(R.id.label_a);
-        final TextView label_b = (TextView) layout_set_name.findViewById(R.id.label_b);
-        final EditText set_name = (EditText) layout_set_name.findViewById(R.id.set_name);
+        final TextView label_a = layout_set_name.findViewById(R.id.label_a);
+        final TextView label_b = layout_set_name.findViewById(R.id.label_b);
+        final EditText set_name = layout_set_name.findViewById(R.id.set_name);
         if (isFolder) {
             label_a.setText(this.context.getResources().getString(R.string.make_rename_directory));
         } 
@@ -1012,7 +1011,7 @@ public class FileCopier {
     //true - horni okno
     public void showFileInfo(boolean topWindow) {
         if (!myfiles.connectionController.isReady()) {
-            myfiles.connectionController.runInBackground(() -> deleteFilesOnUi(topWindow));
+            myfiles.connectionController.runInBackground(() -> showFileInfoOnUi(topWindow));
             return;
         }
         if (!myfiles.jobRunning) {
@@ -1111,23 +1110,23 @@ public class FileCopier {
         public ProgressBar fileProgress = null;
         public int currentIndex = 0;
         public Bitmap preview = null;
-        public ArrayList dirItemsList = null;
+        public ArrayList<FileInfoRow> infoRows = null;
         public ItemAdapter adapter = null;
         public ListView infoItems = null;
-        public boolean recursive;
+        public boolean topWindow;
         public int mode;
 
         /**
          * mode selects the phase. 0 builds the confirmation dialog and resets the counters and
          * processedPaths. 1 builds the progress dialog with a 0..100 bar. 2 only clears
-         * myfiles.jobRunning. Confirming phase 0 re-enters through startCopying with mode 1.
+         * myfiles.jobRunning. Confirming phase 0 re-enters through startDeleting with mode 1.
          */
-        public DeleteTask(boolean topWindow, int continue_copying) {
-            recursive = topWindow;
-            mode = continue_copying;
+        public DeleteTask(boolean topWindow, int mode) {
+            this.topWindow = topWindow;
+            this.mode = mode;
 
             logMessage("XXXYYY --- this.continue_copying " + mode);
-            if (continue_copying == 0) {
+            if (mode == 0) {
                 myfiles.jobRunning = true;
                 skipExisting = Boolean.FALSE;
                 // processedPaths is cleared only at the question phase, so failures skipped during
@@ -1144,19 +1143,19 @@ public class FileCopier {
                 dialogBuilder.setMessage(myfiles.appContext.getResources().getString(R.string.please_deleting_files));
 
                 View layout_set_name = activity.getLayoutInflater().inflate(R.layout.dialog_delete_question, null);
-                infoText = (TextView) layout_set_name.findViewById(R.id.TextInfo);
-                messageText = (TextView) layout_set_name.findViewById(R.id.TextTotal_all);
+                infoText = layout_set_name.findViewById(R.id.TextInfo);
+                messageText = layout_set_name.findViewById(R.id.TextTotal_all);
                 infoText.setText(myfiles.appContext.getResources().getString(R.string.please_deleting_files));
                 messageText.setText(myfiles.appContext.getResources().getString(R.string.Loading_text));
 
                 countProgress = layout_set_name.findViewById(R.id.progressBar_please_wait);
                 countProgress.setVisibility(View.GONE);
 
-                dirItemsList = new ArrayList<>();
-                adapter = new ItemAdapter(context, dirItemsList);
-                infoItems = (ListView) layout_set_name.findViewById(R.id.delete_files);
+                infoRows = new ArrayList<>();
+                adapter = new ItemAdapter(context, infoRows);
+                infoItems = layout_set_name.findViewById(R.id.delete_files);
                 infoItems.setAdapter(adapter);
-                dirItemsList.clear();
+                infoRows.clear();
                 adapter.notifyDataSetChanged();
                 dialogBuilder.setView(layout_set_name);
 
@@ -1169,16 +1168,16 @@ public class FileCopier {
                 dialogBuilder.setPositiveButton(context.getResources().getString(R.string.yes_delete_this_files),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                // The flag is cleared before startCopying is called. Phase 1 sets
+                                // The flag is cleared before startDeleting is called. Phase 1 sets
                                 // it again, and that is what lets deletePath proceed.
                                 myfiles.jobRunning = false;
-                                myfiles.fileCopier.startCopying(topWindow, 1);
+                                myfiles.fileCopier.startDeleting(topWindow, 1);
                             }
                         });
                 dialog = dialogBuilder.create();
                 dialog.show();
             }
-            if (continue_copying == 1) {
+            if (mode == 1) {
                 myfiles.jobRunning = true;
                 failed = Boolean.FALSE;
                 errorPath = "";
@@ -1190,8 +1189,8 @@ public class FileCopier {
                 dialogBuilder.setCancelable(false);
 
                 View layout_set_name = activity.getLayoutInflater().inflate(R.layout.dialog_delete, null);
-                infoText = (TextView) layout_set_name.findViewById(R.id.TextInfo);
-                messageText = (TextView) layout_set_name.findViewById(R.id.TextTotal_all);
+                infoText = layout_set_name.findViewById(R.id.TextInfo);
+                messageText = layout_set_name.findViewById(R.id.TextTotal_all);
 
                 previewImage = layout_set_name.findViewById(R.id.Image_preview);
                 previewImage.setVisibility(View.GONE);
@@ -1200,8 +1199,8 @@ public class FileCopier {
                 countProgress = layout_set_name.findViewById(R.id.progressBar_please_wait);
                 countProgress.setVisibility(View.GONE);
 
-                pathText = (TextView) layout_set_name.findViewById(R.id.TextProgess);
-                fileProgress = (ProgressBar) layout_set_name.findViewById(R.id.ProgressBar);
+                pathText = layout_set_name.findViewById(R.id.TextProgess);
+                fileProgress = layout_set_name.findViewById(R.id.ProgressBar);
                 fileProgress.setMin(0);
                 fileProgress.setMax(100); // 100 maximum value for the progress value
                 fileProgress.setProgress(0);
@@ -1226,7 +1225,7 @@ public class FileCopier {
                 dialog = dialogBuilder.create();
                 dialog.show();
             }
-            if (continue_copying == 2) {
+            if (mode == 2) {
                 myfiles.jobRunning = false;
             }
         }
@@ -1236,18 +1235,18 @@ public class FileCopier {
          * directory itself. When there is no FTP client, the method returns without doing
          * anything.
          */
-        public void deletePath(String parent2, boolean isDir, String parent) {
+        public void deletePath(String remotePath, boolean isDir, String parent) {
             if (myfiles.connectionController.ftpClient == null) return;
  
             if (isDir) {
-                String remoteDir = parent2;
+                String remoteDir = remotePath;
                 // For a directory, parent is reset to its own last path segment, so progress
                 // messages from its children name this directory rather than the caller's.
-                parent = myfiles.getLastPathSegment(parent2);
+                parent = myfiles.getLastPathSegment(remotePath);
                 //логика рекурсивного обхода директорий
                 FTPFile[] subFiles = null;
                 try {
-                    subFiles = myfiles.connectionController.ftpClient.listFiles(myfiles.normalizePath(parent2));
+                    subFiles = myfiles.connectionController.ftpClient.listFiles(myfiles.normalizePath(remotePath));
                 }
                 catch (IOException e) {}
                 if (subFiles != null && subFiles.length > 0) {
@@ -1261,14 +1260,13 @@ public class FileCopier {
                             // visited are skipped.
                             if (myfiles.jobRunning) {
                                 boolean isDirectory = fi.isDirectory();
-                                // A separator is appended only when parent2 lacks one, which
-                                // avoids a doubled separator. An empty parent2 leaves remoteDir
+                                // A separator is appended only when remotePath lacks one, which
+                                // avoids a doubled separator. An empty remotePath leaves remoteDir
                                 // empty, so the child name is used as it stands.
-                                if (!parent2.equals("")) {
-                                    remoteDir = parent2 + ((!parent2.endsWith(File.separator)) ? File.separator : "");
+                                if (!remotePath.equals("")) {
+                                    remoteDir = remotePath + ((!remotePath.endsWith(File.separator)) ? File.separator : "");
                                 }
-                                final String directName = remoteDir + f;
-                                deletePath(directName, isDirectory, parent);
+                                deletePath(remoteDir + f, isDirectory, parent);
                             }
                         }
                     }
@@ -1279,36 +1277,36 @@ public class FileCopier {
                     // This second listing runs after the children were deleted, so it reflects
                     // what is left now. If listFiles returns null, the length check throws and the
                     // generic catch below handles it like any other failure.
-                    subFilesC = myfiles.connectionController.ftpClient.listFiles(myfiles.normalizePath(parent2));
+                    subFilesC = myfiles.connectionController.ftpClient.listFiles(myfiles.normalizePath(remotePath));
                     // A directory is removed only once a fresh listing shows it empty and it is
                     // not in processedPaths. Paths that failed earlier under skipExisting are
                     // recorded there, so they are never retried or counted again.
-                    if (subFilesC.length == 0 && processedPaths.indexOf(parent2) == -1) {
-                        boolean working = false;
-                        String directoryToRemove = parent2;
+                    if (subFilesC.length == 0 && processedPaths.indexOf(remotePath) == -1) {
+                        boolean entered = false;
+                        String directoryToRemove = remotePath;
                         // rmd is attempted only when changeDirectory reports success. A path that
                         // cannot be entered is left in place without counting or raising an error.
-                        working = myfiles.connectionController.changeDirectory(myfiles.connectionController.ftpClient, directoryToRemove);
+                        entered = myfiles.connectionController.changeDirectory(myfiles.connectionController.ftpClient, directoryToRemove);
                         // Servers refuse to remove the working directory, so the check steps back out of it.
                         myfiles.connectionController.ftpClient.changeToParentDirectory();
-                        if (working && processedPaths.indexOf(parent2) == -1) {
+                        if (entered && processedPaths.indexOf(remotePath) == -1) {
                             if (!org.apache.commons.net.ftp.FTPReply.isPositiveCompletion(myfiles.connectionController.ftpClient.rmd(myfiles.normalizePath(directoryToRemove)))) throw new IOException(myfiles.connectionController.ftpClient.getReplyString());
                             currentIndex++;
                             dirCount++;
                             publishProgress("info", parent, "");
 
                             // Percent is rounded to two decimals: currentIndex 3 of totalFiles 10
-                            // plus copyLimit 2 gives 3/12*10000 = 2500, rounded, /100 = 25.0. The
-                            // divisor counts both files and the copyLimit term, so removed
-                            // directories advance the bar too; if totalFiles + copyLimit is zero
+                            // plus totalFolders 2 gives 3/12*10000 = 2500, rounded, /100 = 25.0. The
+                            // divisor counts both files and the totalFolders term, so removed
+                            // directories advance the bar too; if totalFiles + totalFolders is zero
                             // the division yields NaN or Infinity instead of throwing.
-                            double percent = Math.round((double) currentIndex / (double) (totalFiles + copyLimit) * 10000.0) / 100.0;
+                            double percent = Math.round((double) currentIndex / (double) (totalFiles + totalFolders) * 10000.0) / 100.0;
                             if (myfiles.jobRunning && !isCancelled()) {
                                 if (!myfiles.isPowerSaving(myfiles.appContext)) {
                                     publishProgress("proc", String.valueOf(percent));
                                 }
                             }
-                            logMessage("XXXYYY Adresář byl vymazán: " + String.valueOf(percent) + " - " + parent2);
+                            logMessage("XXXYYY Adresář byl vymazán: " + String.valueOf(percent) + " - " + remotePath);
                         }
                     }
                 }
@@ -1318,86 +1316,86 @@ public class FileCopier {
                     // flag, so the remaining deletion stops and errorPath and failed record the
                     // first failure.
                     if (skipExisting) {
-                        if (processedPaths.indexOf(parent2) == -1) {
-                            processedPaths.add(parent2);
+                        if (processedPaths.indexOf(remotePath) == -1) {
+                            processedPaths.add(remotePath);
                         }
                     }
                     else {
                         myfiles.jobRunning = false;
-                        errorPath = parent2;
+                        errorPath = remotePath;
                         failed = Boolean.TRUE;
                     }
                 }
                 catch (Exception ex) {
                     if (skipExisting) {
-                        if (processedPaths.indexOf(parent2) == -1) {
-                            processedPaths.add(parent2);
+                        if (processedPaths.indexOf(remotePath) == -1) {
+                            processedPaths.add(remotePath);
                         }
                     }
                     else {
                         myfiles.jobRunning = false;
-                        errorPath = parent2;
+                        errorPath = remotePath;
                         failed = Boolean.TRUE;
                     }
                 }
             } 
             else {
                 if (myfiles.jobRunning) {
-                    String extSelected = FilenameUtils.getExtension(parent2).toLowerCase();
-                    boolean videoAllowed = false;
+                    String extension = FilenameUtils.getExtension(remotePath).toLowerCase();
+                    boolean matchesFilter = false;
                     // A file is deleted only when no extension filter is set, when the filter is
                     // empty, or when its lowercased extension is one of the filter's values. Files
                     // outside the filter are skipped silently and not counted.
                     if (myfiles.selectedExtensions == null ||
-                    (myfiles.selectedExtensions != null && (myfiles.selectedExtensions.size() == 0 || myfiles.selectedExtensions.containsValue(extSelected)))) videoAllowed = true;
-                    if (videoAllowed) {
+                    (myfiles.selectedExtensions != null && (myfiles.selectedExtensions.size() == 0 || myfiles.selectedExtensions.containsValue(extension)))) matchesFilter = true;
+                    if (matchesFilter) {
                         try {
                             long fileLength = 0;
                             FTPFile[] subFiles = null;
                             // The size is read before deleteFile, because after deletion it can no
                             // longer be listed. If the listing comes back empty, the file counts
                             // as zero bytes in bytesCopied.
-                            if (myfiles.connectionController.isFile(myfiles.connectionController.ftpClient, parent2) && processedPaths.indexOf(parent2) == -1) {
-                                subFiles = myfiles.connectionController.ftpClient.listFiles(myfiles.normalizePath(parent2));
+                            if (myfiles.connectionController.isFile(myfiles.connectionController.ftpClient, remotePath) && processedPaths.indexOf(remotePath) == -1) {
+                                subFiles = myfiles.connectionController.ftpClient.listFiles(myfiles.normalizePath(remotePath));
                                 if (subFiles != null && subFiles.length > 0) fileLength = subFiles[0].getSize();
                                 // The delete path goes through toRemotePath, while listing and rmd
                                 // use normalizePath, so the two path forms must stay consistent
                                 // for the same entry.
-                                if (!myfiles.connectionController.ftpClient.deleteFile(myfiles.connectionController.toRemotePath(parent2))) throw new IOException(myfiles.connectionController.ftpClient.getReplyString());
+                                if (!myfiles.connectionController.ftpClient.deleteFile(myfiles.connectionController.toRemotePath(remotePath))) throw new IOException(myfiles.connectionController.ftpClient.getReplyString());
                                 currentIndex++;
                                 fileCount++;
                                 bytesCopied = bytesCopied + fileLength;
-                                publishProgress("info", parent, myfiles.getLastPathSegment(parent2));
-                                double percent = Math.round((double) currentIndex / (double) (totalFiles + copyLimit) * 10000.0) / 100.0;
+                                publishProgress("info", parent, myfiles.getLastPathSegment(remotePath));
+                                double percent = Math.round((double) currentIndex / (double) (totalFiles + totalFolders) * 10000.0) / 100.0;
                                 if (myfiles.jobRunning && !isCancelled()) {
                                     if (!myfiles.isPowerSaving(myfiles.appContext)) {                                       
                                         publishProgress("proc", String.valueOf(percent));
                                     }
                                 }
-                                logMessage("XXXYYY Soubor byl vymazán: " + String.valueOf(percent) + " - " + parent2);
+                                logMessage("XXXYYY Soubor byl vymazán: " + String.valueOf(percent) + " - " + remotePath);
                             } 
                         }
                         catch (IOException e) {
                             if (skipExisting) {
-                                if (processedPaths.indexOf(parent2) == -1) {
-                                    processedPaths.add(parent2);
+                                if (processedPaths.indexOf(remotePath) == -1) {
+                                    processedPaths.add(remotePath);
                                 }
                             }
                             else {
                                 myfiles.jobRunning = false;
-                                errorPath = parent2;
+                                errorPath = remotePath;
                                 failed = Boolean.TRUE;
                             }
                         }
                         catch (Exception ex) {
                             if (skipExisting) {
-                                if (processedPaths.indexOf(parent2) == -1) {
-                                    processedPaths.add(parent2);
+                                if (processedPaths.indexOf(remotePath) == -1) {
+                                    processedPaths.add(remotePath);
                                 }
                             }
                             else {
                                 myfiles.jobRunning = false;
-                                errorPath = parent2;
+                                errorPath = remotePath;
                                 failed = Boolean.TRUE;
                             }
                         }
@@ -1417,15 +1415,15 @@ public class FileCopier {
             // deleted in this pass.
             if (mode == 0) {
                 if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("info-count-file");
-                FileCopier.computeSelectionInfo(recursive, null, 0L);
+                FileCopier.computeSelectionInfo(topWindow, null, 0L);
                 if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("start");
 
-                // With recursive set, selection comes from dirItems (local browsing); otherwise
+                // With topWindow set, selection comes from dirItems (local browsing); otherwise
                 // from computerDirItems on the active connection.
-                int totalSize = recursive ? myfiles.dirItems.size() : myfiles.computerDirItems.size();
+                int totalSize = topWindow ? myfiles.dirItems.size() : myfiles.computerDirItems.size();
                 for (int i = 0; i < totalSize; i++) {
-                    if ((recursive && myfiles.dirItems.get(i).isSelected()) || (!recursive && myfiles.computerDirItems.get(i).isSelected())) {
-                        if (recursive) {
+                    if ((topWindow && myfiles.dirItems.get(i).isSelected()) || (!topWindow && myfiles.computerDirItems.get(i).isSelected())) {
+                        if (topWindow) {
                             publishProgress("dell-info", myfiles.dirItems.get(i).getDisplayName(), myfiles.dirItems.get(i).getPath(), String.valueOf(myfiles.dirItems.get(i).isDirectory()));
                         } else {
                             publishProgress("dell-info", myfiles.computerDirItems.get(i).getDisplayName(), myfiles.computerDirItems.get(i).getPath(), String.valueOf(myfiles.computerDirItems.get(i).isDirectory()));
@@ -1437,34 +1435,34 @@ public class FileCopier {
                 publishProgress("konec-infa");
             }
             // Mode 1 does the actual deletion, choosing local, SMB, SFTP or FTP per item from the
-            // recursive flag and the active connection's protocol number.
+            // topWindow flag and the active connection's protocol number.
             if (mode == 1) {
                 if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("start");
-                int total = recursive ? myfiles.dirItems.size() : myfiles.computerDirItems.size();
+                int total = topWindow ? myfiles.dirItems.size() : myfiles.computerDirItems.size();
 
                 for (int i = 0; i < total; i++) {
-                    boolean itemSelected = (recursive && myfiles.dirItems.get(i).isSelected()) ||
-                            (!recursive && myfiles.computerDirItems.get(i).isSelected());
+                    boolean itemSelected = (topWindow && myfiles.dirItems.get(i).isSelected()) ||
+                            (!topWindow && myfiles.computerDirItems.get(i).isSelected());
                     if (!itemSelected) continue;
 
                     String parentFolderName = "";
 
                     // Files are reported together with the name of their parent folder
-                    boolean isFile = (recursive && myfiles.dirItems.get(i).isSelected() && !myfiles.dirItems.get(i).isDirectory()) ||
-                            (!recursive && myfiles.computerDirItems.get(i).isSelected() && !myfiles.computerDirItems.get(i).isDirectory());
+                    boolean isFile = (topWindow && myfiles.dirItems.get(i).isSelected() && !myfiles.dirItems.get(i).isDirectory()) ||
+                            (!topWindow && myfiles.computerDirItems.get(i).isSelected() && !myfiles.computerDirItems.get(i).isDirectory());
 
                     // Only plain files get a parent-folder name here; folders pass an empty string
                     // and their children receive the folder name during recursion.
                     if (isFile) {
                         parentFolderName = myfiles.getLastPathSegment(
-                                recursive ? myfiles.selectedDirectory : myfiles.connectionController.getDisplayPath()
+                                topWindow ? myfiles.selectedDirectory : myfiles.connectionController.getDisplayPath()
                         );
                     }
 
                     // Handle FILE
-                    if (recursive || (!recursive && myfiles.connectionController.getRootPath() != null)) {
+                    if (topWindow || (!topWindow && myfiles.connectionController.getRootPath() != null)) {
                         FileCopier.logMessage("XXXYYY MAZANI POMOCI OBJEKTU FILES");
-                        File sourceFile = recursive
+                        File sourceFile = topWindow
                                 ? new File(myfiles.dirItems.get(i).getPath())
                                 : new File(myfiles.computerDirItems.get(i).getPath());
 
@@ -1472,7 +1470,7 @@ public class FileCopier {
                     }
 
                     // Handle SMB
-                    if (!recursive && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 0) {
+                    if (!topWindow && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 0) {
                         FileCopier.logMessage("XXXYYY MAZANI POMOCI OBJEKTU SMB");
 
                         String storagePath = myfiles.connectionController.getDisplayPath();
@@ -1488,14 +1486,8 @@ public class FileCopier {
                     }
 
                     // Handle SFTP
-                    if (!recursive && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 1) {
+                    if (!topWindow && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 1) {
                         FileCopier.logMessage("XXXYYY MAZANI POMOCI OBJEKTU SFTP");
-
-                        String storagePath = myfiles.connectionController.getDisplayPath();
-
-                        if (!storagePath.equals("")) {
-                            storagePath.endsWith(java.io.File.separator);
-                        }
 
                         FileCopier.logMessage("XXXYYY --- myfiles.select_storage_directory " + myfiles.selectedDirectory);
                         // SFTP uses the entry's own full path rather than joining the display path
@@ -1504,7 +1496,7 @@ public class FileCopier {
                     }
 
                     // Handle FTP
-                    if (!recursive && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 2) {
+                    if (!topWindow && myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 2) {
                         FileCopier.logMessage("XXXYYY MAZANI POMOCI OBJEKTU FTP");
 
                         String storagePath = myfiles.connectionController.getDisplayPath();
@@ -1545,10 +1537,10 @@ public class FileCopier {
                 }
 
                 // Delete folder itself
-                String[] der = currentPath.list();
+                String[] remaining = currentPath.list();
                 // A folder is removed only once the child pass has left it empty; if any child was
                 // skipped or failed, the folder stays and nothing is counted for it.
-                if (der != null && der.length == 0 && processedPaths.indexOf(currentPath.getAbsolutePath()) == -1) {
+                if (remaining != null && remaining.length == 0 && processedPaths.indexOf(currentPath.getAbsolutePath()) == -1) {
                     try {
 
                         if (currentPath.exists() && processedPaths.indexOf(currentPath.getAbsolutePath()) == -1) {
@@ -1557,10 +1549,10 @@ public class FileCopier {
                             dirCount++;
 
                             publishProgress("info", currentPath.getName(), "");
-                            // Percentage with two decimals over totalFiles + copyLimit, e.g. 3 of
+                            // Percentage with two decimals over totalFiles + totalFolders, e.g. 3 of
                             // 8 items gives round(0.375 * 10000) / 100.0 = 37.5. If both totals
                             // are zero the division yields Infinity or NaN.
-                            double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
+                            double percentage = Math.round(((double) currentIndex / (totalFiles + totalFolders)) * 10000) / 100.0;
 
                             if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
                             FileCopier.logMessage("XXXYYY Adresář byl vymazán: " + String.valueOf(percentage) + " - " + currentPath.getAbsolutePath());
@@ -1626,7 +1618,7 @@ public class FileCopier {
                                 bytesCopied += size;
 
                                 publishProgress(publish);
-                                double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
+                                double percentage = Math.round(((double) currentIndex / (totalFiles + totalFolders)) * 10000) / 100.0;
 
                                 if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
 
@@ -1693,19 +1685,17 @@ public class FileCopier {
                                 separator = File.separator;
                             }
 
-                            String struct = currentPath + separator + name;
-
-                            deleteSmb(struct, isFolder, directory);
+                            deleteSmb(currentPath + separator + name, isFolder, directory);
                         }
                     }
                 }
 
-                List<FileIdBothDirectoryInformation> chil = myfiles.connectionController.smbShare.list(myfiles.normalizePath(currentPath));
-                FileCopier.logMessage("XXXYYY --- DELETE " + " f " + chil.size());
+                List<FileIdBothDirectoryInformation> remaining = myfiles.connectionController.smbShare.list(myfiles.normalizePath(currentPath));
+                FileCopier.logMessage("XXXYYY --- DELETE " + " f " + remaining.size());
 
                 // The server may list "." and ".." in an otherwise empty folder, so a listing of
                 // exactly those two entries also counts as empty.
-                if (chil.size() == 0 || (chil.size() == 2 && chil.get(0).getFileName().equals(".") && chil.get(1).getFileName().equals("..") && processedPaths.indexOf(currentPath) == -1) ) {
+                if (remaining.size() == 0 || (remaining.size() == 2 && remaining.get(0).getFileName().equals(".") && remaining.get(1).getFileName().equals("..") && processedPaths.indexOf(currentPath) == -1) ) {
                     try {
                         if (myfiles.connectionController.smbShare.folderExists(currentPath) && processedPaths.indexOf(currentPath) == -1) {
                             myfiles.connectionController.smbShare.rmdir(AppState.toWindowsPath(myfiles.connectionController.toRemotePath(currentPath)), false);
@@ -1713,7 +1703,7 @@ public class FileCopier {
                             dirCount++;
 
                             publishProgress("info", directory, "");
-                            double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
+                            double percentage = Math.round(((double) currentIndex / (totalFiles + totalFolders)) * 10000) / 100.0;
 
                             if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
                             FileCopier.logMessage("XXXYYY Adresář byl vymazán: " + String.valueOf(percentage) + " - " + currentPath);
@@ -1756,7 +1746,7 @@ public class FileCopier {
                                 bytesCopied += total;
 
                                 publishProgress(publish);
-                                double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
+                                double percentage = Math.round(((double) currentIndex / (totalFiles + totalFolders)) * 10000) / 100.0;
 
                                 if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
                                 FileCopier.logMessage("XXXYYY Soubor byl vymazán: " + String.valueOf(percentage) + " - " + currentPath);
@@ -1784,7 +1774,7 @@ public class FileCopier {
 
             if (myfiles.connectionController.sftpClient != null && myfiles.connectionController.scpTransfer != null) {
                 if (directory) {
-                    String struct = myfiles.getLastPathSegment(file);
+                    String folderName = myfiles.getLastPathSegment(file);
                     try {
                         // A listing failure here is ignored so the folder removal below is still
                         // attempted and reports the error through its own handler.
@@ -1804,7 +1794,7 @@ public class FileCopier {
                                     // Each child is stat-ed first, so entries that vanished since
                                     // listing are skipped rather than raising an error.
                                     if (myfiles.connectionController.sftpClient.statExistence(myfiles.normalizePath(fullPath)) != null) {
-                                        deleteSftp(fullPath, isContainer, struct);
+                                        deleteSftp(fullPath, isContainer, folderName);
                                     }
                                 }
                             }
@@ -1821,8 +1811,8 @@ public class FileCopier {
                                     currentIndex++;
                                     dirCount++;
 
-                                    publishProgress("info", struct, "");
-                                    double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
+                                    publishProgress("info", folderName, "");
+                                    double percentage = Math.round(((double) currentIndex / (totalFiles + totalFolders)) * 10000) / 100.0;
 
                                     if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
                                     FileCopier.logMessage("XXXYYY Adresář byl vymazán: " + String.valueOf(percentage) + " - " + file);
@@ -1873,7 +1863,7 @@ public class FileCopier {
                                     bytesCopied += total;
 
                                     publishProgress(publish);
-                                    double percentage = Math.round(((double) currentIndex / (totalFiles + copyLimit)) * 10000) / 100.0;
+                                    double percentage = Math.round(((double) currentIndex / (totalFiles + totalFolders)) * 10000) / 100.0;
 
                                     if (myfiles.jobRunning && !this.isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) publishProgress("proc", String.valueOf(percentage));
                                     FileCopier.logMessage("XXXYYY Soubor byl vymazán: " + String.valueOf(percentage) + " - " + file);
@@ -1906,8 +1896,7 @@ public class FileCopier {
                     myfiles.showCustomToast(myfiles.appContext.getResources().getDrawable(R.mipmap.warning), null, this.errorMessage, null);
                 }
                 // Reset dialog
-                Dialog previousDialog = dialog;
-                if (previousDialog != null && previousDialog.isShowing()) {
+                if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 dialog = null;
@@ -1921,8 +1910,8 @@ public class FileCopier {
                 if (failed) {
                     dialogBuilder.setIcon(R.mipmap.warning);
                     View dialogLayout = inflater.inflate(R.layout.message_skip_all, null);
-                    infoText = (TextView) dialogLayout.findViewById(R.id.Text_Title);
-                    messageText = (TextView) dialogLayout.findViewById(R.id.Text_Popis);
+                    infoText = dialogLayout.findViewById(R.id.Text_Title);
+                    messageText = dialogLayout.findViewById(R.id.Text_Popis);
                     messageText.setAutoLinkMask(0);
                     dialogBuilder.setMessage(myfiles.appContext.getString(R.string.error));
                     if (this.errorMessage.equals("")) {
@@ -1932,8 +1921,8 @@ public class FileCopier {
                         infoText.setText(this.errorMessage);
                         messageText.setText(myfiles.appContext.getString(R.string.error_file_cannot_be_deleted) + "\n" + FileCopier.this.errorPath);
                     }
-                    checkBox = (CheckBox) dialogLayout.findViewById(R.id.Checkbox_preskocit_vse);
-                    checkBoxText = (TextView) dialogLayout.findViewById(R.id.Text_preskocit_vse);
+                    checkBox = dialogLayout.findViewById(R.id.Checkbox_preskocit_vse);
+                    checkBoxText = dialogLayout.findViewById(R.id.Text_preskocit_vse);
                     // The skip-all checkbox is shown only while files remain after this one:
                     // deleted files, already skipped paths and the current failing file are
                     // subtracted from the total. With 10 files, 6 deleted and 2 skipped, 10 - (6 +
@@ -1964,7 +1953,7 @@ public class FileCopier {
                                         // Mode 1 resumes the delete after a skip and mode 2 after
                                         // close; both keep the current counters and lists, because
                                         // only mode 0 clears them.
-                                        startCopying(recursive, 1);
+                                        startDeleting(topWindow, 1);
                                         dialog.cancel();
                                     }
                                 });
@@ -1972,7 +1961,7 @@ public class FileCopier {
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int id) {
-                                        FileCopier.this.new DeleteTask(recursive, 2);
+                                        FileCopier.this.new DeleteTask(topWindow, 2);
                                         dialog.cancel();
                                     }
                                 });
@@ -1987,8 +1976,8 @@ public class FileCopier {
                     }
                 } else {
                     View dialogLayout = inflater.inflate(R.layout.message, null);
-                    infoText = (TextView) dialogLayout.findViewById(R.id.Text_Title);
-                    messageText = (TextView) dialogLayout.findViewById(R.id.Text_Popis);
+                    infoText = dialogLayout.findViewById(R.id.Text_Title);
+                    messageText = dialogLayout.findViewById(R.id.Text_Popis);
                     messageText.setAutoLinkMask(0);
                     logMessage("XXXYYY -- Hotovo " + fileCount + " -- " + FileCopier.this.processedPaths.size() + " -- " + FileCopier.totalFiles);
                     // The operation counts as finished only when deleted plus skipped files equal
@@ -2018,7 +2007,7 @@ public class FileCopier {
                         resultString = myfiles.appContext.getResources().getString(R.string.adresaru).replace("DIRS", String.valueOf(dirCount));
                     else if (dirCount >= 5)
                         resultString = myfiles.appContext.getResources().getString(R.string.adresare).replace("DIRS", String.valueOf(dirCount));
-                    if (recursive && myfiles.connectionController.getActiveConnection() != null) {
+                    if (topWindow && myfiles.connectionController.getActiveConnection() != null) {
                         if (fileCount == 0)
                             message += myfiles.appContext.getString(R.string.finished_text_b_delte_server);
                         if (fileCount == 1)
@@ -2061,7 +2050,7 @@ public class FileCopier {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
                                     // Open location
-                                    openLocation(true, !recursive);
+                                    openLocation(true, !topWindow);
                                     dialog.cancel();
                                     // The counter is raised before the ad and refresh call, so
                                     // that call sees the updated value.
@@ -2074,9 +2063,9 @@ public class FileCopier {
                 dialog.show();
                 // Below API 33 no permission is needed, from API 33 on notifications need the granted permission
                 if (Build.VERSION.SDK_INT < 33 || Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-                    // The notification is posted only while the app has no permission flag set,
-                    // with both the builder and the manager present.
-                    if (((myfiles) context).notificationBuilder != null && ((myfiles) context).notificationManager != null && !((myfiles) context).inForeground) {
+                    // The notification is posted only while the app is in the background, with both
+                    // the builder and the manager present.
+                    if (myfiles.notificationBuilder != null && myfiles.notificationManager != null && !myfiles.inForeground) {
                         // Show notification
                         Notification notification = myfiles.progressNotificationBuilder.build();
                         // Auto-cancel lets a tap on the notification dismiss it.
@@ -2108,33 +2097,33 @@ public class FileCopier {
                     } else if (!status.equals("start")) {
                         if (status.equals("dell-info")) {
                             logMessage("XXXYYY dell-info " + progress[1]);
-                            String dir = progress[1];
+                            String name = progress[1];
                             String nextPath = progress[2];
-                            // The fourth progress value is the text "true" or "false"; a thumbnail
-                            // is decoded only when it is not "true".
-                            boolean isThumbnail = progress[3].equals("true");
+                            // The fourth progress value is "true" for a folder; only a file gets
+                            // a thumbnail.
+                            boolean isFolder = progress[3].equals("true");
                             infoText.setText(myfiles.appContext.getString(R.string.are_you_really_sure));
                             this.preview = null;
-                            if (!isThumbnail) {
+                            if (!isFolder) {
                                 // The thumbnail is decoded when scanning only, or when a
                                 // connection source is active.
-                                if (recursive || !recursive && myfiles.connectionController.getRootPath() != null) {
+                                if (topWindow || !topWindow && myfiles.connectionController.getRootPath() != null) {
                                     File file = new File(nextPath);
                                     this.preview = decodeThumbnail(FileCopier.this, file);
                                 }
                             }
-                            dirItemsList.add(new FileInfoRow(dir, this.preview, Boolean.valueOf(isThumbnail)));
+                            infoRows.add(new FileInfoRow(name, this.preview, isFolder));
                             adapter.notifyDataSetChanged();
                             messageText.setText(myfiles.appContext.getString(R.string.do_you_really_wand));
                             // The confirmation text uses the scanned totals, not the running
                             // counters, with the same 1, 2 to 4 and 5 or more plural ranges.
-                            String dirsText = copyLimit == 1L ? myfiles.appContext.getResources().getString(R.string.adresar)
-                                    : copyLimit > 1L && copyLimit < 5L
+                            String dirsText = totalFolders == 1L ? myfiles.appContext.getResources().getString(R.string.adresar)
+                                    : totalFolders > 1L && totalFolders < 5L
                                     ? myfiles.appContext.getResources().getString(R.string.adresaru)
-                                    .replace("DIRS", String.valueOf(copyLimit))
-                                    : copyLimit >= 5L
+                                    .replace("DIRS", String.valueOf(totalFolders))
+                                    : totalFolders >= 5L
                                     ? myfiles.appContext.getResources().getString(R.string.adresare)
-                                    .replace("DIRS", String.valueOf(copyLimit)) : "";
+                                    .replace("DIRS", String.valueOf(totalFolders)) : "";
                             String filesText = totalFiles == 1L
                                     ? myfiles.appContext.getResources().getString(R.string.finished_text_a_one)
                                     .replace("VEL_JED", myfiles.formatFileSize(myfiles.appContext, totalBytes))
@@ -2197,24 +2186,24 @@ public class FileCopier {
                             totalView.setText(myfiles.appContext.getString(R.string.Total) + percentValue);
                         }
                         if (Build.VERSION.SDK_INT < 33 || Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-                            if (((myfiles) context).notificationBuilder != null && ((myfiles) context).notificationManager != null && !((myfiles) context).inForeground) {
+                            if (myfiles.notificationBuilder != null && myfiles.notificationManager != null && !myfiles.inForeground) {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 // Notification updates are limited to one every 500 ms, so
                                 // frequent progress events do not flood the notification manager.
-                                if (currentTimeMillis - ((myfiles) context).notificationTime > 500L) {
-                                    ((myfiles) context).notificationBuilder.setContentText(myfiles.appContext.getString(R.string.Total) + percentValue);
+                                if (currentTimeMillis - myfiles.notificationTime > 500L) {
+                                    myfiles.notificationBuilder.setContentText(myfiles.appContext.getString(R.string.Total) + percentValue);
                                     // A failure while setting progress is ignored, so the text
                                     // update is still posted.
                                     try {
-                                        ((myfiles) context).notificationBuilder.setProgress(100, Math.round((float) doubleValue), false);
+                                        myfiles.notificationBuilder.setProgress(100, Math.round((float) doubleValue), false);
                                     } catch (Exception e) {
                                     }
-                                    Notification notification = ((myfiles) context).notificationBuilder.build();
+                                    Notification notification = myfiles.notificationBuilder.build();
                                     // Only-alert-once stops repeated updates to the same
                                     // notification from alerting the user again.
                                     notification.flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE;
-                                    ((myfiles) context).notificationManager.notify(123, notification);
-                                    ((myfiles) context).notificationTime = System.currentTimeMillis();
+                                    myfiles.notificationManager.notify(123, notification);
+                                    myfiles.notificationTime = System.currentTimeMillis();
                                 }
                             }
                         }
@@ -2238,7 +2227,7 @@ public class FileCopier {
     public TextView titleView = null;
     public TextView messageView = null;
     public CheckBox checkBox = null;
-    public TextView titleView2 = null;
+    public TextView checkBoxText = null;
     public TextView pathView = null;
     public TextView percentView = null;
     public ProgressBar progressBar = null;
@@ -2250,15 +2239,15 @@ public class FileCopier {
 
     public int processedCount = 0;
 
-    public int retryCount;
-    public boolean active;
+    public int mode;
+    public boolean toRight;
 
         /**
          * Builds and shows the progress dialog. Mode 0 starts a new run and resets every counter
          * and path list. Mode 2 restarts with the jobRunning flag cleared. Other modes keep the
          * current state.
          */
-        public CopyTask(boolean cancellable, int mode) {
+        public CopyTask(boolean toRight, int mode) {
 
             // Reset destroy status
             myfiles.jobRunning = true;
@@ -2271,17 +2260,17 @@ public class FileCopier {
             dialogBuilder.setIcon(R.mipmap.icon);
             dialogBuilder.setCancelable(false);
             View dialogLayout = activity.getLayoutInflater().inflate(R.layout.dialog, null);
-            titleView = (TextView) dialogLayout.findViewById(R.id.TextInfo);
-            messageView = (TextView) dialogLayout.findViewById(R.id.TextTotal_all);
-            iconView = (ImageView) dialogLayout.findViewById(R.id.Image_preview);
+            titleView = dialogLayout.findViewById(R.id.TextInfo);
+            messageView = dialogLayout.findViewById(R.id.TextTotal_all);
+            iconView = dialogLayout.findViewById(R.id.Image_preview);
             iconView.setVisibility(View.GONE);
             dialogBuilder.setMessage(myfiles.appContext.getResources().getString(R.string.please_copying_files));
-            progressBar = (ProgressBar) dialogLayout.findViewById(R.id.progressBar_please_wait);
+            progressBar = dialogLayout.findViewById(R.id.progressBar_please_wait);
             progressBar.setVisibility(View.GONE);
-            pathView = (TextView) dialogLayout.findViewById(R.id.TextProgess1);
-            percentView = (TextView) dialogLayout.findViewById(R.id.TextProgess2);
-            fileProgress = (ProgressBar) dialogLayout.findViewById(R.id.ProgressBar1);
-            totalProgress = (ProgressBar) dialogLayout.findViewById(R.id.ProgressBar2);
+            pathView = dialogLayout.findViewById(R.id.TextProgess1);
+            percentView = dialogLayout.findViewById(R.id.TextProgess2);
+            fileProgress = dialogLayout.findViewById(R.id.ProgressBar1);
+            totalProgress = dialogLayout.findViewById(R.id.ProgressBar2);
             // Both bars run from 0 to 100, so progress values are percentages.
             fileProgress.setMin(0);
             totalProgress.setMin(0);
@@ -2318,8 +2307,8 @@ public class FileCopier {
             dialog = dialogBuilder.create();
             dialog.show();
             this.processedCount = 0;
-            this.active = cancellable;
-            this.retryCount = mode;
+            this.toRight = toRight;
+            this.mode = mode;
             // Only a fresh start clears the skip and keep choices and the lists; a resumed run
             // keeps them so earlier skips still count.
             if (mode == 0) {
@@ -2340,7 +2329,7 @@ public class FileCopier {
 
         @Override
         public Boolean doInBackground(Void... params) {
-            return doInBackground2(params);
+            return performCopy(params);
         }
 
         /**
@@ -2385,14 +2374,14 @@ public class FileCopier {
                                 // every failure below sets it false, and the loop then stops
                                 // recursing.
                                 if (isPlainName(fileName) && myfiles.jobRunning) {
-                                    boolean directory2 = subFile.isDirectory();
+                                    boolean subIsDirectory = subFile.isDirectory();
                                     // The endsWith check makes the separator get appended only
                                     // once, even though this runs on every loop pass and
                                     // source_path is reassigned.
                                     if (!source_path.equals("") && !source_path.endsWith(File.separator)) {
                                         source_path = source_path + File.separator;
                                     }
-                                    downloadPath(source_path + fileName, directory2, new_target_path, dir_name);
+                                    downloadPath(source_path + fileName, subIsDirectory, new_target_path, dir_name);
                                 }
                             }
                         }
@@ -2515,19 +2504,18 @@ public class FileCopier {
                                                 }
                                             }
                                             FileOutputStream output_stream = null;
-                                            ProgressOutputStream completed_stream = null;
+                                            ProgressOutputStream progressStream = null;
                                             try {
                                                 logMessage("XXXYYY -- encodeFilePath(source_path) " + escapePath(source_path));
                                                 logMessage("XXXYYY -- myfiles.make_valid_path(source_path) " + myfiles.normalizePath(source_path));
                                                 logMessage("XXXYYY -- myfiles.make_valid_path(file_path) " + myfiles.normalizePath(file_path));
-                                                System.currentTimeMillis();
                                                 output_stream = new FileOutputStream(local_file);
-                                                ProgressListener progressListener = (bytestransfered, totalbytes) -> publishFileProgress(bytestransfered, totalbytes);
+                                                ProgressListener progressListener = (percent, filePercent) -> publishFileProgress(percent, filePercent);
                                                 // bytesCopied and totalBytes are passed in so the
                                                 // stream can report the position of this file inside
                                                 // the whole transfer.
-                                                completed_stream = new ProgressOutputStream(output_stream, DEFAULT_BUFFER_SIZE, fileSize, bytesCopied, totalBytes, progressListener);
-                                                boolean downloaded = myfiles.connectionController.ftpClient.retrieveFile(myfiles.normalizePath(source_path), completed_stream);
+                                                progressStream = new ProgressOutputStream(output_stream, DEFAULT_BUFFER_SIZE, fileSize, bytesCopied, totalBytes, progressListener);
+                                                boolean downloaded = myfiles.connectionController.ftpClient.retrieveFile(myfiles.normalizePath(source_path), progressStream);
                                                 if (myfiles.jobRunning && downloaded) {
 
                                                     // The guard stops completedPaths from holding
@@ -2550,8 +2538,8 @@ public class FileCopier {
                                                         local_file.setLastModified(timestamp);
                                                     }
 
-                                                    String[] strArr = {URLConnection.getFileNameMap().getContentTypeFor(local_file.getName())};
-                                                    MediaScannerConnection.scanFile(myfiles.appContext, new String[]{local_file.getPath()}, strArr, null);
+                                                    String[] mimeTypes = {URLConnection.getFileNameMap().getContentTypeFor(local_file.getName())};
+                                                    MediaScannerConnection.scanFile(myfiles.appContext, new String[]{local_file.getPath()}, mimeTypes, null);
                                                 } else {
                                                     // A failed retrieval, or one finished after the
                                                     // keep-going flag was cleared, leaves no partial
@@ -2595,7 +2583,7 @@ public class FileCopier {
                                                 // so only the last message survives.
                                                 errorMessage = ex.getMessage();
                                             } finally {
-                                                if (completed_stream != null) completed_stream.close();
+                                                if (progressStream != null) progressStream.close();
                                             }
                                         } else {
 
@@ -2647,8 +2635,8 @@ public class FileCopier {
                                 if (!myfiles.jobRunning) {
                                     break;
                                 } else {
-                                    String aFile = subFiles[i];
-                                    uploadPath(new File(local_file, aFile), new_target_path, local_file.getName());
+                                    String child = subFiles[i];
+                                    uploadPath(new File(local_file, child), new_target_path, local_file.getName());
                                 }
 
                             }
@@ -2740,7 +2728,6 @@ public class FileCopier {
 
                                         try {
                                             logMessage("XXXYYY -- myfiles.make_valid_path(file_path) " + myfiles.normalizePath(file_path));
-                                            System.currentTimeMillis();
                                             logMessage("XXXYYY SOUBOR EXISTUJE   PRESKOCIT INDEX " + existingPaths.indexOf(file_path));
                                             // When keepExisting has recorded this remote path as
                                             // existing, the old file is removed first. appendFile
@@ -2753,7 +2740,7 @@ public class FileCopier {
 
                                             boolean uploaded;
                                             try (FileInputStream fileInput = new FileInputStream(local_file)) {
-                                                ProgressListener progressListener = (bytestransfered, totalbytes) -> publishTotalProgress(bytestransfered, totalbytes);
+                                                ProgressListener progressListener = (percent, filePercent) -> publishTotalProgress(percent, filePercent);
                                                 // appendFile is used for both new and replaced
                                                 // files. The ProgressInputStream starts counting
                                                 // from the current bytesCopied, so its callback
@@ -2859,9 +2846,9 @@ public class FileCopier {
                         // The loop runs only while myfiles.jobRunning is true, so once a failure
                         // sets it to false the remaining children are not visited.
                         for (int i=0; i < list.length && myfiles.jobRunning; i++) {
-                            String dest1 = list[i];
-                            File srcFile = new File(src, dest1);
-                            File destFile = new File(dest, dest1);
+                            String child = list[i];
+                            File srcFile = new File(src, child);
+                            File destFile = new File(dest, child);
 
                             // the recursive call to this method
                             copyTree(srcFile, destFile, dest.getName());
@@ -3259,11 +3246,10 @@ public class FileCopier {
                             publishProgress("info", parentName,fileName);
                         try {
                             logMessage("XXXYYY -- myfiles.make_valid_path(file_path) " + myfiles.normalizePath(filePath));
-                            System.currentTimeMillis();
-                            int successfulRepeats = 0;
+                            int uploads = 0;
                             try {
-                                ProgressListener listener = (percent, latency) -> {
-                                    publishCopyProgress(percent, latency);
+                                ProgressListener listener = (percent, filePercent) -> {
+                                    publishCopyProgress(percent, filePercent);
                                 };
                                 // The reader is given the running bytesCopied and totalBytes so
                                 // its progress callbacks can report overall progress as well as
@@ -3272,7 +3258,7 @@ public class FileCopier {
                                 myfiles.connectionController.scpTransfer.upload(reader, filePath);
                                 // Reached only when upload returns without throwing; the result
                                 // check below relies on this counter being above zero.
-                                ++successfulRepeats;
+                                ++uploads;
                             } catch (Exception e) {
                                 // Only the first upload failure is recorded; once the flag is
                                 // false, later errors leave errorPath and errorMessage unchanged.
@@ -3287,7 +3273,7 @@ public class FileCopier {
                             // On success the path is added to completedPaths once, so an entry
                             // already there is returned from at the top of this method on a later
                             // pass.
-                            if (myfiles.jobRunning && successfulRepeats > 0) {
+                            if (myfiles.jobRunning && uploads > 0) {
                                 if (FileCopier.this.completedPaths.indexOf(filePath) == -1) FileCopier.this.completedPaths.add(filePath);
                                 fileCount++;
                                 bytesCopied+= startFile.length();
@@ -3524,10 +3510,10 @@ public class FileCopier {
                             // Keep the source file's modification time on the copy
                             FileTimeConverter ftc = FileTimeConverter.fromDate(new Date(path.lastModified()));
                             // Only the last-write time is set. The other times stay unchanged.
-                            FileBasicInformation mFileBasicInfo = new FileBasicInformation(FileBasicInformation.DONT_SET, FileBasicInformation.DONT_SET, new FileTime(ftc.getTicks()), FileBasicInformation.DONT_SET, 0L);
+                            FileBasicInformation basicInfo = new FileBasicInformation(FileBasicInformation.DONT_SET, FileBasicInformation.DONT_SET, new FileTime(ftc.getTicks()), FileBasicInformation.DONT_SET, 0L);
                             // The time is set before the handle is closed, while the handle is
                             // still usable.
-                            file_handle.setFileInformation(mFileBasicInfo);
+                            file_handle.setFileInformation(basicInfo);
                             file_handle.close();
                         }
                         try {
@@ -3791,14 +3777,14 @@ public class FileCopier {
 
                         try {
 
-                            final ProgressListener dirProgressFunction = (progressBytes, progressBytesPercent) -> {
-                                publishDirProgress(progressBytes, progressBytesPercent);
+                            final ProgressListener progressListener = (percent, filePercent) -> {
+                                publishDirProgress(percent, filePercent);
                             };
 
                             // The stream writes to the target file in 8192-byte chunks and reports
                             // progress against the running bytesCopied and the grand total
                             // totalBytes.
-                            final CopyProgressStream stream = new CopyProgressStream(entry, 8192, fileSize, bytesCopied, totalBytes, dirProgressFunction);
+                            final CopyProgressStream stream = new CopyProgressStream(entry, 8192, fileSize, bytesCopied, totalBytes, progressListener);
                             // The remote path is wrapped in double quotes, and U+FFFD replacement
                             // characters become "?" before the download.
                             myfiles.connectionController.scpTransfer.download(("\"" + source_path.replace("\uFFFD", "?") + "\""), stream);
@@ -4211,10 +4197,7 @@ public class FileCopier {
 				&& name.indexOf(File.separatorChar) < 0;
 		}
 
-		public Boolean doInBackground2(Void... params) {
-			if (myfiles.connectionController.getActiveConnection() != null) {
-				myfiles.connectionController.getActiveConnection().getType();
-			}
+		public Boolean performCopy(Void... params) {
 			if (myfiles.connectionController.getActiveConnection()
 				!= null && myfiles.connectionController.getActiveConnection()
 				.getType() == 2) {
@@ -4229,27 +4212,27 @@ public class FileCopier {
 			}
 			// Selection totals are computed only on the first attempt, so a retry keeps the totals
 			// from the first run.
-			if (retryCount == 0) {
+			if (mode == 0) {
 				if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
 					publishProgress("info-count-file");
 				}
-				FileCopier.computeSelectionInfo(active, null, 0L);
+				FileCopier.computeSelectionInfo(toRight, null, 0L);
 			}
 			if (myfiles.jobRunning && !isCancelled() && !myfiles.isPowerSaving(myfiles.appContext)) {
 				publishProgress("start");
 			}
-			// active copies the selected dirItems; otherwise the selected computerDirItems are
+			// toRight copies the selected dirItems; otherwise the selected computerDirItems are
 			// copied.
-			int loopSize = active ? myfiles.dirItems.size() : myfiles.computerDirItems.size();
+			int loopSize = toRight ? myfiles.dirItems.size() : myfiles.computerDirItems.size();
 			for (int itemIndex = 0; itemIndex < loopSize; ++itemIndex) {
 				// Only selected items are processed; every other index is skipped.
-				if (!(active && myfiles.dirItems.get(itemIndex).isSelected()) &&
-					!(!active && myfiles.computerDirItems.get(itemIndex).isSelected()))
+				if (!(toRight && myfiles.dirItems.get(itemIndex).isSelected()) &&
+					!(!toRight && myfiles.computerDirItems.get(itemIndex).isSelected()))
 					continue;
 
 				// a selected single file is copied under the name of its directory
 				String sourceName = "";
-				if (active) {
+				if (toRight) {
 					if (myfiles.dirItems.get(itemIndex).isSelected() && !myfiles.dirItems.get(itemIndex)
 							.isDirectory()) {
 						sourceName = myfiles.getLastPathSegment(myfiles.selectedDirectory);
@@ -4266,7 +4249,7 @@ public class FileCopier {
 					logMessage("XXXYYY KOPRIVANI FILES TO FILES");
 					File sourceFile;
 					File destFile;
-					if (active) {
+					if (toRight) {
 						sourceFile = new File(myfiles.dirItems.get(itemIndex).getPath());
 						destFile = new File(myfiles.connectionController.getCurrentPath() + File.separator + sourceFile.getName());
 					} else {
@@ -4278,7 +4261,7 @@ public class FileCopier {
 
 				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 0) {
 					logMessage("XXXYYY KOPRIVANI FILES TO SMB");
-					if (active) {
+					if (toRight) {
 						File sourceFile = new File(myfiles.dirItems.get(itemIndex).getPath());
 						String destPath = myfiles.connectionController.getCurrentPath();
 						logMessage("XXXYYY select_dir_path " + destPath);
@@ -4304,7 +4287,7 @@ public class FileCopier {
 				}
 				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 1) {
 					logMessage("XXXYYY KOPRIVANI FILES TO SMB");
-					if (active) {
+					if (toRight) {
 
 						File sourceFile = new File(myfiles.dirItems.get(itemIndex).getPath());
 						String destinationDir = myfiles.connectionController.getCurrentPath();
@@ -4318,7 +4301,7 @@ public class FileCopier {
 				}
 				if (myfiles.connectionController.getActiveConnection() != null && myfiles.connectionController.getActiveConnection().getType() == 2) {
 					logMessage("XXXYYY KOPRIVANI FILES TO FTP");
-					if (active) {
+					if (toRight) {
 
 						File sourcePath = new File(myfiles.dirItems.get(itemIndex).getPath());
 						String destinationDir = myfiles.connectionController.getCurrentPath();
@@ -4352,20 +4335,20 @@ public class FileCopier {
     }
 
 
-    public final void publishCopyProgress(Double percent, int processedCount) {
-      publishProgress(new String[]{String.valueOf(processedCount), String.valueOf(percent)});
+    public final void publishCopyProgress(Double percent, int filePercent) {
+      publishProgress(new String[]{String.valueOf(filePercent), String.valueOf(percent)});
     }
 
-    public final void publishDirProgress(Double percent, int processedCount) {
-      publishProgress(new String[]{String.valueOf(processedCount), String.valueOf(percent)});
+    public final void publishDirProgress(Double percent, int filePercent) {
+      publishProgress(new String[]{String.valueOf(filePercent), String.valueOf(percent)});
     }
 
-    public final void publishTotalProgress(Double percent, int processedCount) {
-      publishProgress(new String[]{String.valueOf(processedCount), String.valueOf(percent)});
+    public final void publishTotalProgress(Double percent, int filePercent) {
+      publishProgress(new String[]{String.valueOf(filePercent), String.valueOf(percent)});
     }
 
-    public final void publishFileProgress(Double percent, int processedCount) {
-      publishProgress(new String[]{String.valueOf(processedCount), String.valueOf(percent)});
+    public final void publishFileProgress(Double percent, int filePercent) {
+      publishProgress(new String[]{String.valueOf(filePercent), String.valueOf(percent)});
     }
 
 
@@ -4503,8 +4486,8 @@ public class FileCopier {
       if (failed) {
         dialogBuilder.setIcon(R.mipmap.warning);
         content = inflater.inflate(R.layout.message_skip_all, null);
-        titleView = (TextView) content.findViewById(R.id.Text_Title);
-        messageView = (TextView) content.findViewById(R.id.Text_Popis);
+        titleView = content.findViewById(R.id.Text_Title);
+        messageView = content.findViewById(R.id.Text_Popis);
         messageView.setAutoLinkMask(0);
         dialogBuilder.setMessage(myfiles.appContext.getString(R.string.error));
         myfiles.progressNotificationBuilder.setContentTitle(myfiles.appContext.getResources().getString(R.string.error));
@@ -4519,18 +4502,18 @@ public class FileCopier {
           myfiles.progressNotificationBuilder.setContentText(myfiles.appContext.getString(R.string.error_cannot_copy_file_exist) + "\n" + errorPath);
         }
 
-        checkBox = (CheckBox) content.findViewById(R.id.Checkbox_preskocit_vse);
-        titleView2 = (TextView) content.findViewById(R.id.Text_preskocit_vse);
+        checkBox = content.findViewById(R.id.Checkbox_preskocit_vse);
+        checkBoxText = content.findViewById(R.id.Text_preskocit_vse);
         // files still left after the current one
         long pendingCount = (totalFiles - (completedPaths.size() + processedPaths.size() + 1));
         if (pendingCount > 0) {
           checkBox.setChecked(false);
-          titleView2.setText(myfiles.appContext.getString(R.string.dialog_plati_pro_vsechny_ostatni));
+          checkBoxText.setText(myfiles.appContext.getString(R.string.dialog_plati_pro_vsechny_ostatni));
           checkBox.setVisibility(View.VISIBLE);
-          titleView2.setVisibility(View.VISIBLE);
+          checkBoxText.setVisibility(View.VISIBLE);
         } else {
           checkBox.setVisibility(View.GONE);
-          titleView2.setVisibility(View.GONE);
+          checkBoxText.setVisibility(View.GONE);
         }
 
         dialogBuilder.setView(content);
@@ -4557,7 +4540,7 @@ public class FileCopier {
                 }
                 // The second argument tells copyFiles how to resume: 1 after an overwrite or skip,
                 // and 2 when the user closes.
-                copyFiles(active, 1);
+                copyFiles(toRight, 1);
                 dialog.cancel();
               }
             });
@@ -4573,14 +4556,14 @@ public class FileCopier {
               if (checkBox.isChecked()) {
                 skipExisting = true;
               }
-              copyFiles(active, 1);
+              copyFiles(toRight, 1);
               dialog.cancel();
             }
           });
 
           dialogBuilder.setNeutralButton(context.getResources().getString(R.string.dialog_close), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int buttonId) {
-              copyFiles(active, 2);
+              copyFiles(toRight, 2);
               dialog.cancel();
             }
           });
@@ -4597,8 +4580,8 @@ public class FileCopier {
 
 
         content = inflater.inflate(R.layout.message, null);
-        titleView = (TextView) content.findViewById(R.id.Text_Title);
-        messageView = (TextView) content.findViewById(R.id.Text_Popis);
+        titleView = content.findViewById(R.id.Text_Title);
+        messageView = content.findViewById(R.id.Text_Popis);
         messageView.setAutoLinkMask(0);
 
         // All files are counted as finished only when copied plus skipped equals totalFiles. Any
@@ -4632,7 +4615,7 @@ public class FileCopier {
           folders = myfiles.appContext.getResources().getString(R.string.adresare).replace("DIRS", String.valueOf(dirCount));
         }
 
-        if (active && myfiles.connectionController.getActiveConnection() != null) {
+        if (toRight && myfiles.connectionController.getActiveConnection() != null) {
           if (fileCount == 0) {
             s += myfiles.appContext.getString(R.string.finished_text_b_copy_server);
           }
@@ -4686,7 +4669,7 @@ public class FileCopier {
 
         dialogBuilder.setPositiveButton(context.getResources().getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int buttonId) {
-            openLocation(false, active);
+            openLocation(false, toRight);
             dialog.cancel();
             myfiles.finishedJobs++;
             // The share dialog is tried on every finish when adsDisabled is set, and otherwise

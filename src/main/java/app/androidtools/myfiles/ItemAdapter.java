@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /** Lists the FileInfoRows of the delete confirmation: the name with its preview or a folder or file icon. */
 public class ItemAdapter extends ArrayAdapter<FileInfoRow> {
 
-    public ItemAdapter(Context context, ArrayList rows) {
+    public ItemAdapter(Context context, ArrayList<FileInfoRow> rows) {
         super(context, android.R.layout.simple_list_item_1, rows);
     }
 

@@ -200,7 +200,7 @@ public class myfiles extends AppCompatActivity {
         progressNotificationBuilder = notificationBuilder;
 
         copyButton.setOnClickListener(v -> fileCopier.copyFiles(topPanelActive, 0));
-        deleteButton.setOnClickListener(v -> fileCopier.startCopying(topPanelActive, 0));
+        deleteButton.setOnClickListener(v -> fileCopier.startDeleting(topPanelActive, 0));
         renameButton.setOnClickListener(v -> fileCopier.showRenameDialog(topPanelActive));
         newFolderButton.setOnClickListener(v -> fileCopier.showNewDirectoryDialog(topPanelActive));
         findViewById(R.id.local_root).setOnClickListener(v -> {
