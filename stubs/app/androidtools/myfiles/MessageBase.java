@@ -3,6 +3,8 @@ package app.androidtools.myfiles;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Stand-in for protobuf-lite's GeneratedMessageLite: a generated message answers each
  * MessageOperation through handleOperation, and its default instance is registered by class.
@@ -38,7 +40,7 @@ public abstract class MessageBase {
      * The message infos of this build carry no field layout, so only the empty encoding, which
      * is the message with no field set, can be parsed.
      */
-    public static MessageBase parseMessage(MessageBase defaultInstance, byte[] data, ExtensionLookup extensions)
+    public static MessageBase parseMessage(MessageBase defaultInstance, byte[] data, ExtensionRegistryLite extensions)
             throws MessageParseException {
         if (data.length > 0) {
             throw new MessageParseException("No field layout to parse " + data.length + " bytes with");

@@ -1,5 +1,7 @@
 package app.androidtools.myfiles;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 public final class BytesMessage extends MessageBase implements MessageView {
     private static final BytesMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER = null;
@@ -91,7 +93,7 @@ public final class BytesMessage extends MessageBase implements MessageView {
         bytesMessage.third_ = value;
     }
 
-    public static BytesMessage parseFrom(byte[] data, ExtensionLookup extensions) throws MessageParseException {
+    public static BytesMessage parseFrom(byte[] data, ExtensionRegistryLite extensions) throws MessageParseException {
         return (BytesMessage) MessageBase.parseMessage(DEFAULT_INSTANCE, data, extensions);
     }
 }

@@ -1,26 +1,28 @@
 package app.androidtools.myfiles;
 
-public class EmptyBuffer extends ByteBuffer2 {
+import com.hierynomus.smbj.io.ByteChunkProvider;
+
+public class EmptyBuffer extends ByteChunkProvider {
     public EmptyBuffer(long offset) {
         this.offset = offset;
     }
 
     @Override
-    public boolean isEndOfStream() {
+    public boolean isAvailable() {
         return false;
     }
 
     @Override
-    public int getRemaining() {
+    public int bytesLeft() {
         return 0;
     }
 
     @Override
-    public void skip(int i) {
+    public void prepareWrite(int i) {
     }
 
     @Override
-    public int read(byte[] bArr) {
+    public int getChunk(byte[] bArr) {
         return 0;
     }
 }

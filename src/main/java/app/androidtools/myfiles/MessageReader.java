@@ -2,6 +2,9 @@ package app.androidtools.myfiles;
 
 import java.util.List;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Reads values field by field from one encoded message. The List overloads fill a list the caller
  * supplies. Group and message reads decode into the given object using the schema and registry.
@@ -35,9 +38,9 @@ public interface MessageReader {
 
     void readFloatList(List list);
 
-    void readGroup(Object message, wd8 schema, lb8 registry);
+    void readGroup(Object message, Schema schema, ExtensionRegistryLite registry);
 
-    void readGroupList(List list, wd8 schema, lb8 registry);
+    void readGroupList(List list, Schema schema, ExtensionRegistryLite registry);
 
     int readInt32();
 
@@ -47,11 +50,11 @@ public interface MessageReader {
 
     void readInt64List(List list);
 
-    ra8 readBytes();
+    ByteString readBytes();
 
-    void readMessage(Object message, wd8 schema, lb8 registry);
+    void readMessage(Object message, Schema schema, ExtensionRegistryLite registry);
 
-    void readMessageList(List list, wd8 schema, lb8 registry);
+    void readMessageList(List list, Schema schema, ExtensionRegistryLite registry);
 
     int readSFixed32();
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,14 +18,24 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import com.hierynomus.protocol.commons.buffer.Buffer;
+import com.hierynomus.protocol.commons.buffer.Endian;
+import net.schmizz.sshj.common.LoggerFactory;
+import net.schmizz.sshj.common.SSHPacket;
+import net.schmizz.sshj.connection.ConnectionException;
+import net.schmizz.sshj.connection.channel.Window;
+import net.schmizz.sshj.transport.Transport;
+import net.schmizz.sshj.transport.TransportException;
 import org.junit.Test;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
 
 /** The SDK pieces that compute something for a caller, on plain JUnit. */
 public class SdkPiecesTest {
 
     @Test
     public void endiannessWritesAndReadsBothByteOrders() throws Exception {
-        DataBuffer le = new DataBuffer();
+        Buffer.PlainBuffer le = new Buffer.PlainBuffer(Endian.LE);
         Endianness.LITTLE_ENDIAN.writeUint16(le, 0x1234);
         Endianness.LITTLE_ENDIAN.writeUint32(le, 0xA1B2C3D4L);
         Endianness.LITTLE_ENDIAN.writeUint64(le, 0x0102030405060708L);
@@ -36,7 +47,7 @@ public class SdkPiecesTest {
         assertEquals(0x0102030405060708L, Endianness.LITTLE_ENDIAN.readUint64Checked(le));
         assertEquals("Aé", Endianness.LITTLE_ENDIAN.readNullTerminatedString(le));
 
-        DataBuffer be = new DataBuffer();
+        Buffer.PlainBuffer be = new Buffer.PlainBuffer(Endian.BE);
         Endianness.BIG_ENDIAN.writeUint32(be, 0xA1B2C3D4L);
         Endianness.BIG_ENDIAN.writeString(be, "ok");
         be.putRawBytes(new byte[] {1, 2, 3});
@@ -49,22 +60,22 @@ public class SdkPiecesTest {
 
     @Test
     public void endiannessRefusesValuesOutOfRange() {
-        DataBuffer buffer = new DataBuffer();
+        Buffer.PlainBuffer buffer = new Buffer.PlainBuffer(Endian.BE);
         assertThrows(IllegalArgumentException.class, () -> Endianness.BIG_ENDIAN.writeUint16(buffer, 0x10000));
         assertThrows(IllegalArgumentException.class, () -> Endianness.LITTLE_ENDIAN.writeUint32(buffer, -1));
         assertThrows(IllegalArgumentException.class, () -> Endianness.BIG_ENDIAN.writeUint64(buffer, -1));
         Endianness.BIG_ENDIAN.writeUint64Unchecked(buffer, -1);
-        assertThrows(DataBuffer.BufferException.class, () -> Endianness.BIG_ENDIAN.readUint64Checked(buffer));
-        assertThrows(DataBuffer.BufferException.class, () -> Endianness.LITTLE_ENDIAN.readUint16(buffer));
+        assertThrows(Buffer.BufferException.class, () -> Endianness.BIG_ENDIAN.readUint64Checked(buffer));
+        assertThrows(Buffer.BufferException.class, () -> Endianness.LITTLE_ENDIAN.readUint16(buffer));
     }
 
     @Test
     public void emptyBufferSuppliesNoDataAtItsOffset() {
         EmptyBuffer empty = new EmptyBuffer(4096);
-        assertEquals(4096, empty.offset);
-        assertEquals(0, empty.getRemaining());
-        assertEquals(0, empty.read(new byte[8]));
-        assertFalse(empty.isEndOfStream());
+        assertEquals(4096, empty.getOffset());
+        assertEquals(0, empty.bytesLeft());
+        assertEquals(0, empty.getChunk(new byte[8]));
+        assertFalse(empty.isAvailable());
     }
 
     private static byte[] frame(int message, int recipient, byte[] data, int from, int length) {
@@ -76,20 +87,32 @@ public class SdkPiecesTest {
         return frame;
     }
 
+    /** A transport that keeps each packet written, as no SSH session backs the stream here. */
+    private static Transport recordingTransport(List<byte[]> sent) {
+        return (Transport) Proxy.newProxyInstance(Transport.class.getClassLoader(), new Class<?>[] {Transport.class}, (proxy, method, args) -> {
+            if (!method.getName().equals("write")) {
+                throw new UnsupportedOperationException(method.getName());
+            }
+            SSHPacket packet = (SSHPacket) args[0];
+            sent.add(Arrays.copyOfRange(packet.array(), packet.rpos(), packet.wpos()));
+            return 0L;
+        });
+    }
+
     @Test
     public void channelOutputStreamFramesDataWithinTheWindow() throws Exception {
-        i0 channel = new i0(3, 7);
-        ll1 transport = new ll1();
-        qt1.b window = new qt1.b(5000, 4096);
-        ChannelOutputStream out = new ChannelOutputStream(channel, transport, window);
+        SshChannel channel = new SshChannel(3, 7);
+        List<byte[]> sent = new ArrayList<>();
+        Window.Remote window = new Window.Remote(5000, 4096, 0, LoggerFactory.DEFAULT);
+        ChannelOutputStream out = new ChannelOutputStream(channel, recordingTransport(sent), window);
         byte[] data = new byte[7000];
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) (i * 31);
         }
         out.write(data, 0, 6000);
-        assertEquals(1, transport.sent.size());
-        assertArrayEquals(frame(94, 7, data, 0, 4096), transport.sent.get(0));
-        assertEquals(904, window.d());
+        assertEquals(1, sent.size());
+        assertArrayEquals(frame(94, 7, data, 0, 4096), sent.get(0));
+        assertEquals(904, window.getSize());
 
         // The window takes 904 of the 1904 buffered bytes; flush waits for it to grow.
         new Thread(() -> {
@@ -100,50 +123,90 @@ public class SdkPiecesTest {
             window.expand(3000);
         }).start();
         out.flush();
-        assertArrayEquals(frame(94, 7, data, 4096, 904), transport.sent.get(1));
-        assertArrayEquals(frame(94, 7, data, 5000, 1000), transport.sent.get(2));
-        assertEquals(2000, window.d());
+        assertArrayEquals(frame(94, 7, data, 4096, 904), sent.get(1));
+        assertArrayEquals(frame(94, 7, data, 5000, 1000), sent.get(2));
+        assertEquals(2000, window.getSize());
 
         out.write(data[6000]);
         out.close();
         out.close();
-        assertEquals(5, transport.sent.size());
-        assertArrayEquals(frame(94, 7, data, 6000, 1), transport.sent.get(3));
-        assertArrayEquals(frame(96, 7, null, 0, 0), transport.sent.get(4));
-        assertEquals("Stream closed", assertThrows(ji.class, () -> out.write(1)).getMessage());
+        assertEquals(5, sent.size());
+        assertArrayEquals(frame(94, 7, data, 6000, 1), sent.get(3));
+        assertArrayEquals(frame(96, 7, null, 0, 0), sent.get(4));
+        assertEquals("Stream closed", assertThrows(ConnectionException.class, () -> out.write(1)).getMessage());
     }
 
     @Test
     public void channelOutputStreamReportsTheErrorThatEndedIt() throws Exception {
-        i0 channel = new i0(1, 2);
-        ll1 transport = new ll1();
-        ChannelOutputStream out = new ChannelOutputStream(channel, transport, new qt1.b(0, 32));
+        SshChannel channel = new SshChannel(1, 2);
+        List<byte[]> sent = new ArrayList<>();
+        Transport transport = recordingTransport(sent);
+        ChannelOutputStream out = new ChannelOutputStream(channel, transport, new Window.Remote(0, 32, 0, LoggerFactory.DEFAULT));
         out.write(new byte[10], 0, 10);
         out.close();
         // Closing with no window leaves the data buffered and still sends the EOF.
-        assertEquals(1, transport.sent.size());
-        assertArrayEquals(frame(96, 2, null, 0, 0), transport.sent.get(0));
+        assertEquals(1, sent.size());
+        assertArrayEquals(frame(96, 2, null, 0, 0), sent.get(0));
 
-        ChannelOutputStream dropped = new ChannelOutputStream(channel, transport, new qt1.b(100, 32));
+        ChannelOutputStream dropped = new ChannelOutputStream(channel, transport, new Window.Remote(100, 32, 0, LoggerFactory.DEFAULT));
         channel.open = false;
-        dropped.i(new nl1("connection reset"));
-        assertEquals("connection reset", assertThrows(nl1.class, dropped::flush).getMessage());
+        dropped.notifyError(new TransportException("connection reset"));
+        assertEquals("connection reset", assertThrows(TransportException.class, dropped::flush).getMessage());
+    }
+
+    /** Records what AbstractLogger routes; the calls that it leaves to a logger do nothing. */
+    private abstract static class RecordingLogger extends AbstractLogger {
+        @Override public String getName() { return "test"; }
+        @Override public boolean isTraceEnabled() { return false; }
+        @Override public boolean isDebugEnabled() { return true; }
+        @Override public boolean isInfoEnabled() { return true; }
+        @Override public boolean isWarnEnabled() { return true; }
+        @Override public boolean isErrorEnabled() { return true; }
+        @Override public void trace(String msg) {}
+        @Override public void trace(String msg, Object... args) {}
+        @Override public void trace(String msg, Throwable thrown) {}
+        @Override public void warn(String msg) {}
+        @Override public void warn(String msg, Throwable thrown) {}
+        @Override public boolean isTraceEnabled(Marker marker) { return false; }
+        @Override public boolean isDebugEnabled(Marker marker) { return false; }
+        @Override public boolean isInfoEnabled(Marker marker) { return false; }
+        @Override public boolean isWarnEnabled(Marker marker) { return false; }
+        @Override public boolean isErrorEnabled(Marker marker) { return false; }
+        @Override public void trace(Marker marker, String msg) {}
+        @Override public void trace(Marker marker, String msg, Object arg) {}
+        @Override public void trace(Marker marker, String msg, Object arg1, Object arg2) {}
+        @Override public void trace(Marker marker, String msg, Object... args) {}
+        @Override public void trace(Marker marker, String msg, Throwable thrown) {}
+        @Override public void debug(Marker marker, String msg) {}
+        @Override public void debug(Marker marker, String msg, Object arg) {}
+        @Override public void debug(Marker marker, String msg, Object arg1, Object arg2) {}
+        @Override public void debug(Marker marker, String msg, Object... args) {}
+        @Override public void debug(Marker marker, String msg, Throwable thrown) {}
+        @Override public void info(Marker marker, String msg) {}
+        @Override public void info(Marker marker, String msg, Object arg) {}
+        @Override public void info(Marker marker, String msg, Object arg1, Object arg2) {}
+        @Override public void info(Marker marker, String msg, Object... args) {}
+        @Override public void info(Marker marker, String msg, Throwable thrown) {}
+        @Override public void warn(Marker marker, String msg) {}
+        @Override public void warn(Marker marker, String msg, Object arg) {}
+        @Override public void warn(Marker marker, String msg, Object arg1, Object arg2) {}
+        @Override public void warn(Marker marker, String msg, Object... args) {}
+        @Override public void warn(Marker marker, String msg, Throwable thrown) {}
+        @Override public void error(Marker marker, String msg) {}
+        @Override public void error(Marker marker, String msg, Object arg) {}
+        @Override public void error(Marker marker, String msg, Object arg1, Object arg2) {}
+        @Override public void error(Marker marker, String msg, Object... args) {}
+        @Override public void error(Marker marker, String msg, Throwable thrown) {}
     }
 
     @Test
     public void abstractLoggerRoutesEachLevelCallToOneRecord() {
         List<Object[]> records = new ArrayList<>();
-        AbstractLogger logger = new AbstractLogger() {
+        AbstractLogger logger = new RecordingLogger() {
             @Override
-            public void logRecord(LogLevel level, LogMarker marker, String msg, Object[] args, Throwable thrown) {
+            public void logRecord(Level level, Marker marker, String msg, Object[] args, Throwable thrown) {
                 records.add(new Object[] {level, msg, args, thrown});
             }
-
-            @Override public boolean isTraceEnabled() { return false; }
-            @Override public boolean isDebugEnabled() { return true; }
-            @Override public boolean isInfoEnabled() { return true; }
-            @Override public boolean isWarnEnabled() { return true; }
-            @Override public boolean isErrorEnabled() { return true; }
         };
         IllegalStateException failure = new IllegalStateException("x");
         logger.trace("hidden {}", 1);
@@ -153,11 +216,11 @@ public class SdkPiecesTest {
         logger.error("many {} {}", 1, 2, failure);
         logger.error("cause", failure);
         assertEquals(5, records.size());
-        assertArrayEquals(new Object[] {LogLevel.DEBUG, "plain", null, null}, records.get(0));
-        assertArrayEquals(new Object[] {LogLevel.INFO, "one {}", new Object[] {failure}, null}, records.get(1));
-        assertArrayEquals(new Object[] {LogLevel.WARN, "two {} {}", new Object[] {5}, failure}, records.get(2));
-        assertArrayEquals(new Object[] {LogLevel.ERROR, "many {} {}", new Object[] {1, 2}, failure}, records.get(3));
-        assertArrayEquals(new Object[] {LogLevel.ERROR, "cause", null, failure}, records.get(4));
+        assertArrayEquals(new Object[] {Level.DEBUG, "plain", null, null}, records.get(0));
+        assertArrayEquals(new Object[] {Level.INFO, "one {}", new Object[] {failure}, null}, records.get(1));
+        assertArrayEquals(new Object[] {Level.WARN, "two {} {}", new Object[] {5}, failure}, records.get(2));
+        assertArrayEquals(new Object[] {Level.ERROR, "many {} {}", new Object[] {1, 2}, failure}, records.get(3));
+        assertArrayEquals(new Object[] {Level.ERROR, "cause", null, failure}, records.get(4));
     }
 
     @Test

@@ -1,5 +1,0 @@
-package app.androidtools.myfiles;
-
-/** Stand-in for protobuf's ExtensionRegistryLite. */
-public class ExtensionLookup {
-}
