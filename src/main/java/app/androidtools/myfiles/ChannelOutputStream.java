@@ -20,7 +20,7 @@ import net.schmizz.sshj.transport.TransportException;
  */
 public final class ChannelOutputStream extends OutputStream implements ErrorNotifiable {
     public AtomicBoolean closed;
-    public final Window.Remote window;
+    public final Window.Remote flowControl;
     public final SshChannel channel;
     public SSHException pendingError;
     public final Transport transport;
@@ -62,14 +62,14 @@ public final class ChannelOutputStream extends OutputStream implements ErrorNoti
          */
         public boolean flush(int bufferSize, boolean canAwaitExpansion) throws TransportException, ConnectionException {
             while (bufferSize > 0) {
-                long remoteWindowSize = window.getSize();
+                long remoteWindowSize = flowControl.getSize();
                 if (remoteWindowSize == 0) {
                     if (!canAwaitExpansion) {
                         return false;
                     }
-                    remoteWindowSize = window.awaitExpansion(remoteWindowSize);
+                    remoteWindowSize = flowControl.awaitExpansion(remoteWindowSize);
                 }
-                int min = Math.min(bufferSize, (int) Math.min(window.getMaxPacketSize(), remoteWindowSize));
+                int min = Math.min(bufferSize, (int) Math.min(flowControl.getMaxPacketSize(), remoteWindowSize));
                 SSHPacket frame = this.packet;
                 frame.wpos(this.packetStart);
                 frame.putMessageID(Message.CHANNEL_DATA);
@@ -89,7 +89,7 @@ public final class ChannelOutputStream extends OutputStream implements ErrorNoti
                     throwClosed();
                 }
                 // The window is charged only after the frame is queued.
-                window.consume(length);
+                flowControl.consume(length);
                 frame.rpos(this.packetStart);
                 frame.wpos(this.dataStart);
                 if (bufferSize > 0) {
@@ -111,20 +111,20 @@ public final class ChannelOutputStream extends OutputStream implements ErrorNoti
             // loops. Otherwise it copies up to the space left; for example, a largest packet of
             // 4096, buffered 4000 and length 500 copies 96.
             int buffered = frame.wpos() - this.dataStart;
-            if (buffered >= window.getMaxPacketSize()) {
+            if (buffered >= flowControl.getMaxPacketSize()) {
                 flush(buffered, true);
                 return 0;
             }
-            int min = Math.min(length, window.getMaxPacketSize() - buffered);
+            int min = Math.min(length, flowControl.getMaxPacketSize() - buffered);
             frame.putRawBytes(bytes, offset, min);
             return min;
         }
     }
 
-    public ChannelOutputStream(SshChannel channel, Transport transport, Window.Remote window) {
+    public ChannelOutputStream(SshChannel channel, Transport transport, Window.Remote flowControl) {
         this.channel = channel;
         this.transport = transport;
-        this.window = window;
+        this.flowControl = flowControl;
         this.closed = new AtomicBoolean(false);
     }
 
@@ -179,9 +179,9 @@ public final class ChannelOutputStream extends OutputStream implements ErrorNoti
     public synchronized void write(int b) throws TransportException, ConnectionException {
         // The shared one-byte array is reused; the method's lock keeps concurrent writers from
         // overwriting it.
-        byte[] bytes = this.singleByte;
-        bytes[0] = (byte) b;
-        write(bytes, 0, 1);
+        byte[] buffer = this.singleByte;
+        buffer[0] = (byte) b;
+        write(buffer, 0, 1);
     }
 
     public static void throwClosed() {

@@ -113,24 +113,24 @@ public class ConnectionListAdapter extends ArrayAdapter<ConnectionInfo> {
             description = description + " | " + myfiles.appContext.getString(R.string.conn_computer_smb2);
         }
         // 获取 LinearLayout
-        final LinearLayout layout = rowView.findViewById(R.id.hl_layout);
+        final LinearLayout layout = (LinearLayout) rowView.findViewById(R.id.hl_layout);
         if (myfiles.selectedPosition == position && myfiles.currentMode == 2 ) {
             layout.setBackground(activity.getResources().getDrawable(R.drawable.linear_layout_shape_style_mark, activity.getTheme()));
         } else {
             layout.setBackground(activity.getResources().getDrawable(R.drawable.linear_layout_shape_style_unmark, activity.getTheme()));
         }
-        ImageView icon = rowView.findViewById(R.id.icon_type);
+        ImageView icon = (ImageView) rowView.findViewById(R.id.icon_type);
 
         if (icon != null) {
             icon.setVisibility(View.VISIBLE);
             icon.setImageResource(iconRes);
         }
-        TextView titleView = rowView.findViewById(R.id.nazev);
+        TextView titleView = (TextView) rowView.findViewById(R.id.nazev);
         if (titleView != null) {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(title);
         }
-        TextView descriptionView = rowView.findViewById(R.id.popis);
+        TextView descriptionView = (TextView) rowView.findViewById(R.id.popis);
         if (descriptionView != null) {
             descriptionView.setVisibility(View.VISIBLE);
             descriptionView.setText(description);
@@ -149,7 +149,7 @@ public class ConnectionListAdapter extends ArrayAdapter<ConnectionInfo> {
             }
         });
 
-        Button btnConnect = rowView.findViewById(R.id.button_connect);
+        Button btnConnect = (Button) rowView.findViewById(R.id.button_connect);
         if (btnConnect != null) {
             if (myfiles.currentMode == 0 || myfiles.currentMode == -1) {
 
@@ -169,7 +169,7 @@ public class ConnectionListAdapter extends ArrayAdapter<ConnectionInfo> {
             }
         }
 
-        Button btnTryConnect = rowView.findViewById(R.id.button_try_connect);
+        Button btnTryConnect = (Button) rowView.findViewById(R.id.button_try_connect);
         if (btnTryConnect != null) {
             btnTryConnect.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -962,9 +962,9 @@ public class FileCopier {
         dialogBuilder.setIcon(R.mipmap.icon);
         dialogBuilder.setCancelable(false);
         View layout_set_name = activity.getLayoutInflater().inflate(R.layout.make_dialog_set_name, null);
-        final TextView label_a = layout_set_name.findViewById(R.id.label_a);
-        final TextView label_b = layout_set_name.findViewById(R.id.label_b);
-        final EditText set_name = layout_set_name.findViewById(R.id.set_name);
+        final TextView label_a = (TextView) layout_set_name.findViewById(R.id.label_a);
+        final TextView label_b = (TextView) layout_set_name.findViewById(R.id.label_b);
+        final EditText set_name = (EditText) layout_set_name.findViewById(R.id.set_name);
         if (isFolder) {
             label_a.setText(this.context.getResources().getString(R.string.make_rename_directory));
         } 
@@ -1143,8 +1143,8 @@ public class FileCopier {
                 dialogBuilder.setMessage(myfiles.appContext.getResources().getString(R.string.please_deleting_files));
 
                 View layout_set_name = activity.getLayoutInflater().inflate(R.layout.dialog_delete_question, null);
-                infoText = layout_set_name.findViewById(R.id.TextInfo);
-                messageText = layout_set_name.findViewById(R.id.TextTotal_all);
+                infoText = (TextView) layout_set_name.findViewById(R.id.TextInfo);
+                messageText = (TextView) layout_set_name.findViewById(R.id.TextTotal_all);
                 infoText.setText(myfiles.appContext.getResources().getString(R.string.please_deleting_files));
                 messageText.setText(myfiles.appContext.getResources().getString(R.string.Loading_text));
 
@@ -1153,7 +1153,7 @@ public class FileCopier {
 
                 infoRows = new ArrayList<>();
                 adapter = new ItemAdapter(context, infoRows);
-                infoItems = layout_set_name.findViewById(R.id.delete_files);
+                infoItems = (ListView) layout_set_name.findViewById(R.id.delete_files);
                 infoItems.setAdapter(adapter);
                 infoRows.clear();
                 adapter.notifyDataSetChanged();
@@ -1189,8 +1189,8 @@ public class FileCopier {
                 dialogBuilder.setCancelable(false);
 
                 View layout_set_name = activity.getLayoutInflater().inflate(R.layout.dialog_delete, null);
-                infoText = layout_set_name.findViewById(R.id.TextInfo);
-                messageText = layout_set_name.findViewById(R.id.TextTotal_all);
+                infoText = (TextView) layout_set_name.findViewById(R.id.TextInfo);
+                messageText = (TextView) layout_set_name.findViewById(R.id.TextTotal_all);
 
                 previewImage = layout_set_name.findViewById(R.id.Image_preview);
                 previewImage.setVisibility(View.GONE);
@@ -1199,8 +1199,8 @@ public class FileCopier {
                 countProgress = layout_set_name.findViewById(R.id.progressBar_please_wait);
                 countProgress.setVisibility(View.GONE);
 
-                pathText = layout_set_name.findViewById(R.id.TextProgess);
-                fileProgress = layout_set_name.findViewById(R.id.ProgressBar);
+                pathText = (TextView) layout_set_name.findViewById(R.id.TextProgess);
+                fileProgress = (ProgressBar) layout_set_name.findViewById(R.id.ProgressBar);
                 fileProgress.setMin(0);
                 fileProgress.setMax(100); // 100 maximum value for the progress value
                 fileProgress.setProgress(0);
@@ -1910,8 +1910,8 @@ public class FileCopier {
                 if (failed) {
                     dialogBuilder.setIcon(R.mipmap.warning);
                     View dialogLayout = inflater.inflate(R.layout.message_skip_all, null);
-                    infoText = dialogLayout.findViewById(R.id.Text_Title);
-                    messageText = dialogLayout.findViewById(R.id.Text_Popis);
+                    infoText = (TextView) dialogLayout.findViewById(R.id.Text_Title);
+                    messageText = (TextView) dialogLayout.findViewById(R.id.Text_Popis);
                     messageText.setAutoLinkMask(0);
                     dialogBuilder.setMessage(myfiles.appContext.getString(R.string.error));
                     if (this.errorMessage.equals("")) {
@@ -1921,8 +1921,8 @@ public class FileCopier {
                         infoText.setText(this.errorMessage);
                         messageText.setText(myfiles.appContext.getString(R.string.error_file_cannot_be_deleted) + "\n" + FileCopier.this.errorPath);
                     }
-                    checkBox = dialogLayout.findViewById(R.id.Checkbox_preskocit_vse);
-                    checkBoxText = dialogLayout.findViewById(R.id.Text_preskocit_vse);
+                    checkBox = (CheckBox) dialogLayout.findViewById(R.id.Checkbox_preskocit_vse);
+                    checkBoxText = (TextView) dialogLayout.findViewById(R.id.Text_preskocit_vse);
                     // The skip-all checkbox is shown only while files remain after this one:
                     // deleted files, already skipped paths and the current failing file are
                     // subtracted from the total. With 10 files, 6 deleted and 2 skipped, 10 - (6 +
@@ -1976,8 +1976,8 @@ public class FileCopier {
                     }
                 } else {
                     View dialogLayout = inflater.inflate(R.layout.message, null);
-                    infoText = dialogLayout.findViewById(R.id.Text_Title);
-                    messageText = dialogLayout.findViewById(R.id.Text_Popis);
+                    infoText = (TextView) dialogLayout.findViewById(R.id.Text_Title);
+                    messageText = (TextView) dialogLayout.findViewById(R.id.Text_Popis);
                     messageText.setAutoLinkMask(0);
                     logMessage("XXXYYY -- Hotovo " + fileCount + " -- " + FileCopier.this.processedPaths.size() + " -- " + FileCopier.totalFiles);
                     // The operation counts as finished only when deleted plus skipped files equal
@@ -2260,17 +2260,17 @@ public class FileCopier {
             dialogBuilder.setIcon(R.mipmap.icon);
             dialogBuilder.setCancelable(false);
             View dialogLayout = activity.getLayoutInflater().inflate(R.layout.dialog, null);
-            titleView = dialogLayout.findViewById(R.id.TextInfo);
-            messageView = dialogLayout.findViewById(R.id.TextTotal_all);
-            iconView = dialogLayout.findViewById(R.id.Image_preview);
+            titleView = (TextView) dialogLayout.findViewById(R.id.TextInfo);
+            messageView = (TextView) dialogLayout.findViewById(R.id.TextTotal_all);
+            iconView = (ImageView) dialogLayout.findViewById(R.id.Image_preview);
             iconView.setVisibility(View.GONE);
             dialogBuilder.setMessage(myfiles.appContext.getResources().getString(R.string.please_copying_files));
-            progressBar = dialogLayout.findViewById(R.id.progressBar_please_wait);
+            progressBar = (ProgressBar) dialogLayout.findViewById(R.id.progressBar_please_wait);
             progressBar.setVisibility(View.GONE);
-            pathView = dialogLayout.findViewById(R.id.TextProgess1);
-            percentView = dialogLayout.findViewById(R.id.TextProgess2);
-            fileProgress = dialogLayout.findViewById(R.id.ProgressBar1);
-            totalProgress = dialogLayout.findViewById(R.id.ProgressBar2);
+            pathView = (TextView) dialogLayout.findViewById(R.id.TextProgess1);
+            percentView = (TextView) dialogLayout.findViewById(R.id.TextProgess2);
+            fileProgress = (ProgressBar) dialogLayout.findViewById(R.id.ProgressBar1);
+            totalProgress = (ProgressBar) dialogLayout.findViewById(R.id.ProgressBar2);
             // Both bars run from 0 to 100, so progress values are percentages.
             fileProgress.setMin(0);
             totalProgress.setMin(0);
@@ -4486,8 +4486,8 @@ public class FileCopier {
       if (failed) {
         dialogBuilder.setIcon(R.mipmap.warning);
         content = inflater.inflate(R.layout.message_skip_all, null);
-        titleView = content.findViewById(R.id.Text_Title);
-        messageView = content.findViewById(R.id.Text_Popis);
+        titleView = (TextView) content.findViewById(R.id.Text_Title);
+        messageView = (TextView) content.findViewById(R.id.Text_Popis);
         messageView.setAutoLinkMask(0);
         dialogBuilder.setMessage(myfiles.appContext.getString(R.string.error));
         myfiles.progressNotificationBuilder.setContentTitle(myfiles.appContext.getResources().getString(R.string.error));
@@ -4502,8 +4502,8 @@ public class FileCopier {
           myfiles.progressNotificationBuilder.setContentText(myfiles.appContext.getString(R.string.error_cannot_copy_file_exist) + "\n" + errorPath);
         }
 
-        checkBox = content.findViewById(R.id.Checkbox_preskocit_vse);
-        checkBoxText = content.findViewById(R.id.Text_preskocit_vse);
+        checkBox = (CheckBox) content.findViewById(R.id.Checkbox_preskocit_vse);
+        checkBoxText = (TextView) content.findViewById(R.id.Text_preskocit_vse);
         // files still left after the current one
         long pendingCount = (totalFiles - (completedPaths.size() + processedPaths.size() + 1));
         if (pendingCount > 0) {
@@ -4580,8 +4580,8 @@ public class FileCopier {
 
 
         content = inflater.inflate(R.layout.message, null);
-        titleView = content.findViewById(R.id.Text_Title);
-        messageView = content.findViewById(R.id.Text_Popis);
+        titleView = (TextView) content.findViewById(R.id.Text_Title);
+        messageView = (TextView) content.findViewById(R.id.Text_Popis);
         messageView.setAutoLinkMask(0);
 
         // All files are counted as finished only when copied plus skipped equals totalFiles. Any
