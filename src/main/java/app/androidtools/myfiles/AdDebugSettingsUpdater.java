@@ -9,7 +9,6 @@ public abstract class AdDebugSettingsUpdater {
      * Refreshes ad debug logging only when updates are enabled and developer settings are on.
      */
     public static void refreshDebugLogging(Context context) {
-        Object lock = DebugState.lock;
         if (!((Boolean) DebugFlags.updateEnabled.getValue()).booleanValue()) {
             return;
         }

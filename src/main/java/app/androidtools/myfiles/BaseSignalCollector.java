@@ -218,7 +218,7 @@ public abstract class BaseSignalCollector implements SignalCollector2 {
         if (this.dp != null) {
             float density = this.dp.density;
             // Synthetic ACTION_UP at the scaled position
-            this.lastEvent = MotionEvent.obtain(0L, eventTime, 1, ((float) axis1) * density, ((float) axis2) * density, 0.0F, 0.0F, 0, 0.0F, 0.0F, 0, 0);
+            this.lastEvent = MotionEvent.obtain(0L, eventTime, MotionEvent.ACTION_UP, ((float) axis1) * density, ((float) axis2) * density, 0.0F, 0.0F, 0, 0.0F, 0.0F, 0, 0);
         } else {
             this.lastEvent = null;
         }
@@ -235,13 +235,13 @@ public abstract class BaseSignalCollector implements SignalCollector2 {
         }
 
         switch (event.getAction()) {
-            case 0: // ACTION_DOWN
+            case MotionEvent.ACTION_DOWN:
                 this.totalDistance = 0;
                 this.lastRawX = (double) event.getRawX();
                 this.lastRawY = (double) event.getRawY();
                 break;
-            case 1: // ACTION_UP
-            case 2: // ACTION_MOVE
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_MOVE:
                 double rawX = (double) event.getRawX();
                 double rawY = (double) event.getRawY();
                 double deltaX = rawX - this.lastRawX;
@@ -254,11 +254,11 @@ public abstract class BaseSignalCollector implements SignalCollector2 {
         }
 
         int action = event.getAction();
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             SignalException exception = null;
-            if (action != 1) {
-                if (action != 2) {
-                    if (action == 3) { // ACTION_CANCEL
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
                         this.cancelCount++;
                     }
                 } else {

@@ -1,6 +1,7 @@
 package app.androidtools.myfiles;
 
 import android.content.pm.ApkChecksum;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 
 import java.util.List;
@@ -22,8 +23,7 @@ public final class ChecksumCallback implements PackageManager.OnChecksumsReadyLi
          int size = checksums.size();
          for (int index = 0; index < size; index++) {
             ApkChecksum checksum = (ApkChecksum) checksums.get(index);
-            // whole-file SHA-256 checksum
-            if (checksum.getType() == 8) {
+            if (checksum.getType() == Checksum.TYPE_WHOLE_SHA256) {
                byte[] value = checksum.getValue();
                this.future.set(ByteEncoding.standard().variant().encode(value, 0, value.length));
                return;
@@ -33,7 +33,7 @@ public final class ChecksumCallback implements PackageManager.OnChecksumsReadyLi
          // any failure ends with the empty result below
       }
 
-      // Reached when the list is empty, when it holds no type-8 entry, or when an exception
+      // Reached when the list is empty, holds no whole-file SHA-256 entry, or when an exception
       // occurred. Callers cannot tell these cases apart.
       this.future.set("");
    }
