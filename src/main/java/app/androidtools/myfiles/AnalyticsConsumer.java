@@ -10,7 +10,6 @@ public final class AnalyticsConsumer implements ListenerEvent {
     @Override
     public final void invoke(Object obj) {
         Receiver receiver = (Receiver) obj;
-        int value = PlayerImpl.DEFAULT_VALUE;
         receiver.onParametersChanged(this.playbackInfo.parameters);
     }
 }
