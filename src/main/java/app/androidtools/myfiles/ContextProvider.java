@@ -15,6 +15,6 @@ public final class ContextProvider implements Provider2 {
     public final Object get() {
         // Each call builds a new PipelineStage. The primary supplier must be a
         // ServiceHandleFactory, and the executor always comes from Schedulers.
-        return new PipelineStage(((ServiceHandleFactory) primaryProvider).get(), 2147483647L, (ExecutorHandle) secondaryProvider.get(), Schedulers.executor(), (TimeSource) tertiaryProvider.get());
+        return new PipelineStage(((ServiceHandleFactory) primaryProvider).get(), Integer.MAX_VALUE, (ExecutorHandle) secondaryProvider.get(), Schedulers.executor(), (TimeSource) tertiaryProvider.get());
     }
 }

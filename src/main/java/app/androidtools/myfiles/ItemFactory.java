@@ -6,11 +6,11 @@ public final class ItemFactory implements Provider2 {
     public final Supplier stringSupplier;
     public final Supplier intSupplier;
 
-    public ItemFactory(Supplier supplier, Supplier supplier2, Supplier supplier3, Supplier supplier4) {
-        this.infoSupplier = supplier;
-        this.descriptorSupplier = supplier2;
-        this.stringSupplier = supplier3;
-        this.intSupplier = supplier4;
+    public ItemFactory(Supplier infoSupplier, Supplier descriptorSupplier, Supplier stringSupplier, Supplier intSupplier) {
+        this.infoSupplier = infoSupplier;
+        this.descriptorSupplier = descriptorSupplier;
+        this.stringSupplier = stringSupplier;
+        this.intSupplier = intSupplier;
     }
 
     @Override
