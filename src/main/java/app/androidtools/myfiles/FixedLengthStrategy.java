@@ -11,7 +11,7 @@ public final class FixedLengthStrategy implements SplitterStrategy {
 
     @Override // app.androidtools.myfiles.SplitterStrategy
     public final Iterator split(Splitter limited, CharSequence toSplit) {
-        // Returns a fresh pd7 iterator over toSplit on every call.
-        return new pd7(this, limited, toSplit, this.length);
+        // Returns a fresh FixedLengthIterator over toSplit on every call.
+        return new FixedLengthIterator(this, limited, toSplit, this.length);
     }
 }

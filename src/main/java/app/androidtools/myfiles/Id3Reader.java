@@ -11,9 +11,9 @@ public final class Id3Reader {
      * skipped. Returns null when there is none. Example: tag size 1000 adds 1010 bytes to
      * peekedBytes.
      */
-    public final n33 readId3Metadata(StreamReader streamReader, qh2 config) throws IOException {
+    public final MetadataEntry readId3Metadata(StreamReader streamReader, Id3DecoderConfig config) throws IOException {
         int peekedBytes = 0;
-        n33 metadata = null;
+        MetadataEntry metadata = null;
         while (true) {
             try {
                 streamReader.M(this.scratch.n(), 0, 10);
@@ -33,7 +33,7 @@ public final class Id3Reader {
                 byte[] tag = new byte[totalSize];
                 System.arraycopy(this.scratch.n(), 0, tag, 0, 10);
                 streamReader.M(tag, 10, tagSize);
-                metadata = sh2.a(tag, totalSize, config, new mg2());
+                metadata = Id3Decoder.decode(tag, totalSize, config, new Id3FramePredicate());
             } else {
                 streamReader.C(tagSize);
             }

@@ -70,7 +70,7 @@ public class MediaPiecesTest {
         System.arraycopy(second, 0, stream, 210, 10);
         stream[225] = (byte) 0xFF;
         StreamReader input = new StreamReader(stream);
-        n33 metadata = new Id3Reader().readId3Metadata(input, new qh2());
+        MetadataEntry metadata = new Id3Reader().readId3Metadata(input, new Id3DecoderConfig());
         assertArrayEquals(Arrays.copyOf(stream, 210), metadata.tag);
         assertEquals(225, input.peekPosition);
         assertEquals(null, new Id3Reader().readId3Metadata(new StreamReader(new byte[] {1, 2, 3}), null));
@@ -212,7 +212,7 @@ public class MediaPiecesTest {
         forwarder.onAudioUnderrun(1, 2, 3);
         forwarder.onSkipSilenceChanged(true);
         forwarder.onSkipSilenceChanged(true);
-        forwarder.onMetadata(new MetadataEntry());
+        forwarder.onMetadata(new MetadataEntry(new byte[0]));
         forwarder.onError(new Exception("failed"));
         assertTrue(forwarder.onSurfaceTextureDestroyed(null));
         assertEquals(null, player.videoOutput);

@@ -4,12 +4,12 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /** Stand-in for Guava's fixed-length splitting iterator: parts of the given length, the last one shorter. */
-public final class pd7 implements Iterator<String> {
+public final class FixedLengthIterator implements Iterator<String> {
     public final CharSequence toSplit;
     public final int length;
     public int offset = 0;
 
-    public pd7(FixedLengthStrategy strategy, Splitter splitter, CharSequence toSplit, int length) {
+    public FixedLengthIterator(FixedLengthStrategy strategy, Splitter splitter, CharSequence toSplit, int length) {
         this.toSplit = toSplit;
         this.length = length;
     }
